@@ -1,0 +1,24 @@
+package com.lanrirex.cip;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+import java.util.Timer;
+
+/**
+ * <code>
+ * 应用程序自定义开启动画.
+ * </code>
+ */
+public class StartAnimationActivity extends Activity {
+
+	Handler handler = new SplashHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_start_animation);
+		new Timer().schedule(new SplashTask(this), 2000);
+	}
+}

@@ -1,0 +1,30 @@
+package com.lanrirex.cip.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.entity.ParkingLot;
+
+class AmbitusListItemListener implements AdapterView.OnItemClickListener {
+	final AmbitusNavigationListActivity activity;
+
+	AmbitusListItemListener(AmbitusNavigationListActivity ambitusnavigationlistactivity) {
+		super();
+		this.activity = ambitusnavigationlistactivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+		// arg2 indexes AppState.parkingLots, so the list must match what the adapter shows.
+		activity.keyword = ((ParkingLot) AppState.parkingLots.get(arg2)).getName();
+		activity.keywordButton.setText(activity.keyword);
+		// Empty location string: the search uses the keyword only. Try mode uses a fixed province
+		// and city.
+		activity.queryParkingLots(AppState.currentUser.getUserId(),
+				activity.tryOption ? "福建省" : activity.app.locationInfo.province, activity.tryOption ? "厦门市"
+						: activity.app.locationInfo.city, "", activity.keyword, "");
+		if (activity.areaPopup != null && activity.areaPopup.isShowing())
+			activity.areaPopup.dismiss();
+	}
+}

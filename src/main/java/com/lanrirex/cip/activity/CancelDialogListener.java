@@ -1,0 +1,22 @@
+package com.lanrirex.cip.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel needs no action, since the dialog closes itself on a button click.
+ */
+class CancelDialogListener implements DialogInterface.OnClickListener {
+
+	final ParkingMarkerPopupListener parentListener;
+
+	CancelDialogListener(ParkingMarkerPopupListener parkingmarkerpopuplistener) {
+		super();
+		parentListener = parkingmarkerpopuplistener;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+
+	}
+
+}

@@ -1,0 +1,144 @@
+package com.lanrirex.cip.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.lanrirex.cip.MyApplication;
+import com.lanrirex.cip.R;
+import com.lanrirex.cip.appstate.UserInfo;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.net.soap.SoapClient;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.util.NetworkUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FindVehicleFeesParkListActivity extends Activity {
+	private ImageButton backButton;
+	private ImageButton searchButton;
+	Button queryButton;
+	LinearLayout loadingLayout;
+	LinearLayout emptyLayout;
+	private View.OnClickListener clickListener = new FindVehicleFeesParkListClickListener(
+			this);
+	MyApplication application = null;
+	ParkListAdapter parkAdapter;
+	ArrayList parkLots = null;
+	ArrayList filteredLots = null;
+	boolean loading = false;
+	int requestCount = 0;
+	ListView parkListView;
+	com.b.a.b.g imageLoader;
+	EditText keywordEditText;
+
+	String distance;
+	String keyWord;
+	String[] plateNumberNames;
+
+	public static String toUpper(String inputStr) {
+		int i;
+		char c;
+
+		StringBuffer buffer = new StringBuffer();
+		String finalStr = "";
+		if (inputStr != null)
+			for (i = 0; i < inputStr.length(); i++) {
+				c = inputStr.charAt(i);
+				if (Character.isLowerCase(c))
+					buffer.append(Character.toUpperCase(c));
+				else
+					buffer.append(c);
+			}
+		finalStr = buffer.toString();
+		return finalStr;
+	}
+
+	private void bindItemClick() {
+		parkListView
+				.setOnItemClickListener(new FindVehicleFeesParkItemClickListener(
+						this));
+	}
+
+	final void queryParkingLots(String userNo, String province, String city,
+			String gpsCoord, String keyWord, String distance) {
+		requestCount++;
+		Map<String, String> params = new HashMap();
+		params.put("userNo", userNo);
+		params.put("province", province);
+		params.put("city", city);
+		params.put("gpsCoord", gpsCoord);
+		params.put("keyWord", keyWord);
+		params.put("distance", distance);
+		params.put("type", "1");
+		String s = userNo + province + city + gpsCoord + keyWord + distance
+				+ "1" + UserInfo.getSecretKey();
+		String sign = CommonUtils.generateSign(s);
+		params.put("sign", sign);
+		Log.i("获取停车场信息传入参数", params + "");
+		SoapClient
+				.call("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
+						"GetParkingLotInfo", params,
+						new FindVehicleFeesParkCallback(
+								FindVehicleFeesParkListActivity.this));
+	}
+
+	private void initServices() {
+		application = MyApplication.getInstance();
+		imageLoader = com.b.a.b.g.a();
+	}
+
+	final void findCar(String lotId) {
+		String s;
+		LoadingDialog.showLoadingDialog(
+				FindVehicleFeesParkListActivity.this, "数据加载中···");
+		Map<String, String> params = new HashMap();
+		params.put("userNo", UserInfo.getUserNo());
+		params.put("lotId", lotId);
+		params.put("carPlateNum",
+				toUpper(UserInfo.getCarPlateNum())
+						);
+		s = UserInfo.getUserNo() + lotId
+				+ toUpper(UserInfo.getCarPlateNum())
+				+ UserInfo.getSecretKey();
+		String sign = CommonUtils.generateSign(s);
+		params.put("sign", sign);
+		SoapClient.call("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
+				"FindCar", params, new FindCarCallback(this, lotId));
+	}
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		super.setContentView(R.layout.park_list_layout);
+		backButton = (ImageButton) findViewById(R.id.back);
+		searchButton = (ImageButton) findViewById(R.id.search);
+		parkListView = (ListView) findViewById(R.id.park_list);
+		emptyLayout = (LinearLayout) findViewById(R.id.park_empty_layout);
+		loadingLayout = (LinearLayout) findViewById(R.id.park_loading_layout);
+		parkAdapter = new ParkListAdapter(this);
+		parkListView.setAdapter(parkAdapter);
+		searchButton.setOnClickListener(clickListener);
+		backButton.setOnClickListener(clickListener);
+		bindItemClick();
+		initServices();
+		if (NetworkUtil.isNetworkAvailable(this)) {
+			queryParkingLots(UserInfo.getUserNo(), "", "",
+					MyApplication.getInstance().locationInfo.longitude + ","
+							+ MyApplication.getInstance().locationInfo.latitude,
+					"", "");
+		} else {
+			Toast.makeText(this, "请检查网络连接", Toast.LENGTH_SHORT).show();
+		}
+
+	}
+}

@@ -1,0 +1,80 @@
+package com.lanrirex.cip.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import com.lanrirex.cip.MyApplication;
+import com.lanrirex.cip.R;
+import com.lanrirex.cip.appstate.Config;
+import com.lanrirex.cip.util.BaseActivity;
+
+import java.util.ArrayList;
+
+public class FindVehiclePlateNumbersListActivity extends BaseActivity {
+
+	private ImageButton backButton;
+	private ImageButton searchButton;
+	private View.OnClickListener clickListener = new FindVehiclePlateNumbersClickListener(
+			this);
+	MyApplication application = null;
+	String lotId = null;
+	ArrayList plateNumbers = null;
+	boolean loading = false;
+	com.b.a.b.g imageLoader;
+
+	private ListView plateListView;
+
+	private String plateQuery;
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		super.setContentView(R.layout.plate_list_layout);
+		lotId = getIntent().getStringExtra("lotid");
+		backButton = (ImageButton) findViewById(R.id.plate_list_back);
+		searchButton = (ImageButton) findViewById(R.id.plate_list_search);
+		plateListView = (ListView) findViewById(R.id.plate_list);
+
+		backButton.setOnClickListener(clickListener);
+		searchButton.setOnClickListener(clickListener);
+		initData();
+		bindItemClick();
+	}
+
+	private void bindItemClick() {
+		plateListView
+				.setOnItemClickListener(new FindVehiclePlateNumbersItemClickListener(
+						this));
+	}
+
+	private void initData() {
+		application = MyApplication.getInstance();
+		imageLoader = com.b.a.b.g.a();
+		Intent intent = getIntent();
+		plateQuery = intent.getStringExtra("str");
+		try {
+			plateNumbers = Config.parse(plateQuery);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		plateListView.setAdapter(new PlateNumbersAdapter(this));
+
+	}
+
+
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK
+				|| event.getAction() != KeyEvent.ACTION_DOWN)
+			return super.onKeyDown(keyCode, event);
+		Intent intent = new Intent(this, FindVehicleFeesParkListActivity.class);
+		startActivity(intent);
+		finish();
+		return true;
+	}
+}

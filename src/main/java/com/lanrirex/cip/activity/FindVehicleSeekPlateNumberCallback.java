@@ -1,0 +1,64 @@
+package com.lanrirex.cip.activity;
+
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.net.callback.ParkingLotCallback;
+import com.lanrirex.cip.util.DialogUtil;
+
+import a.a.a.i;
+
+/**
+ * Receives the place-search response for the plate-number screen and refreshes its result list.
+ */
+class FindVehicleSeekPlateNumberCallback
+  implements ParkingLotCallback
+{
+  final FindVehicleSeekPlateNumberActivity activity;
+
+  FindVehicleSeekPlateNumberCallback(FindVehicleSeekPlateNumberActivity paramFindVehicleSeekPlateNumberActivity)
+  {
+    this.activity = paramFindVehicleSeekPlateNumberActivity;
+  }
+
+  @Override
+  public void onResponse(i paramResult)
+  {
+    DialogUtil.dismiss();
+    if (paramResult != null)
+    {
+      String str = paramResult.c("FindPSPlaceResult").toString();
+      System.out.println("FindPSPlace>>>result>>>" + str);
+      try
+      {
+        this.activity.results = AppState.JsonParser.parsePlaceList(str);
+        if (this.activity.results != null)
+        {
+          ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+          // An empty list is valid data. It shows a "not found" toast rather than the error
+          // message.
+          if (this.activity.results.size() == 0)
+            Toast.makeText(this.activity, "没有找到该车位号的信息,\n请确认后重新输入!", 0).show();
+        }
+        else
+        {
+          Toast.makeText(this.activity, new JSONObject(str).getString("Message"), 0).show();
+        }
+        // Runs for both null and non-null results, so the list redraws; getCount treats null as
+        // zero rows.
+        this.activity.adapter.notifyDataSetChanged();
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+    }
+    else
+    {
+      Toast.makeText(this.activity, "获取应答数据错误", 0).show();
+    }
+  }
+}

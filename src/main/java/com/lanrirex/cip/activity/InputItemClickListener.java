@@ -1,0 +1,38 @@
+package com.lanrirex.cip.activity;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.entity.ParkingLotItem;
+import com.lanrirex.cip.util.NetworkUtil;
+
+class InputItemClickListener implements DialogInterface.OnClickListener {
+
+	final InputListClickListener parent;
+	private final String[] plates;
+	private final ParkingLotItem vehicle;
+
+	InputItemClickListener(InputListClickListener inputListClickListener,
+			String[] plates, ParkingLotItem vehicle) {
+		this.parent = inputListClickListener;
+		this.plates = plates;
+		this.vehicle = vehicle;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// which indexes the tapped row in plates. The edit text's content goes into distance and
+		// the lot name into keyWord before findCar, because CarSearchCallback reads them. With no
+		// network, it only shows a toast.
+		AppState.currentUser.setCarPlateNum(plates[which]);
+		parent.outer.activity.distance = parent.outer.activity.keywordEditText.getText().toString();
+		parent.outer.activity.keyWord = vehicle.getLotName();
+		if (NetworkUtil.isNetworkAvailable(parent.outer.activity)) {
+			parent.outer.activity.findCar(vehicle.getLotName());
+		} else {
+			Toast.makeText(parent.outer.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

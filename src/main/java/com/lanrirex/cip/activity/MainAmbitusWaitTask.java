@@ -1,0 +1,28 @@
+package com.lanrirex.cip.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Waits for a location fix, then stops location updates and opens the nearby navigation list
+ * (2000). It runs only once.
+ */
+class MainAmbitusWaitTask extends TimerTask
+{
+  final MainActivity activity;
+
+  MainAmbitusWaitTask(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  @Override
+  public void run()
+  {
+    if ((this.activity.app.config.latitude != Double.MIN_VALUE) && (this.activity.app.config.longitude != Double.MIN_VALUE) && (this.activity.app.config.latitude != 0.0D) && (this.activity.app.config.longitude != 0.0D))
+    {
+      this.activity.uiHandler.sendEmptyMessage(10000);
+      this.activity.uiHandler.sendEmptyMessage(2000);
+      cancel();
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.lanrirex.cip.activity;
+
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.net.callback.ParkingLotCallback;
+
+import a.a.a.i;
+
+/**
+ * Stores the business list in AppState. On failure it only reports.
+ */
+class MainBusinessListCallback
+  implements ParkingLotCallback
+{
+  final MainActivity activity;
+
+  MainBusinessListCallback(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  @Override
+  public void onResponse(i paramResult)
+  {
+    if (paramResult != null)
+    {
+      String str = paramResult.c("GetBusinessListResult").toString();
+      System.out.println("GetBusinessList result>>>" + str);
+      try
+      {
+        // AppState.parkingLots is overwritten even with null. Case 2000 in MainMessageHandler
+        // checks that null.
+        AppState.parkingLots = AppState.JsonParser.parseBusinessList(str);
+        if (AppState.parkingLots == null)
+          Toast.makeText(this.activity, "获取商圈时：" + new JSONObject(str).getString("Message"), 0).show();
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+    }
+    else
+    {
+      System.out.println("获取商圈列表应答数据错误>>>");
+    }
+  }
+}

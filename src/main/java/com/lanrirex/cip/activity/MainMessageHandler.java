@@ -1,0 +1,107 @@
+package com.lanrirex.cip.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.LocationInfo;
+import com.lanrirex.cip.entity.BDWeatherDataEntity;
+import com.lanrirex.cip.entity.BDWeatherEntity;
+import com.lanrirex.cip.entity.WeatherResult;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.util.DialogUtil;
+import com.lanrirex.cip.util.NetworkUtil;
+
+/**
+ * Main-screen dispatcher. Timer tasks and callbacks post codes here so UI work runs on the main
+ * thread.
+ */
+class MainMessageHandler extends Handler
+{
+  final MainActivity activity;
+
+  MainMessageHandler(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 1000:
+    {
+      DialogUtil.dismiss();
+      WeatherResult localWeatherResult = (WeatherResult)paramMessage.obj;
+      Integer.valueOf(CommonUtils.getCurrentHour()).intValue();
+      // The toast indexes cityList and parkList at 0. It is guarded only by parkList being
+      // non-empty.
+      if (this.activity.parkList.size() > 0)
+      {
+        Toast.makeText(this.activity, String.valueOf(((BDWeatherEntity)this.activity.cityList.get(0)).getCurrentCity()) + "\n" + ((BDWeatherDataEntity)this.activity.parkList.get(0)).getWeather() + "\n温度:" + ((BDWeatherDataEntity)this.activity.parkList.get(0)).getTemperature() + "\n由百度天气网实时发布", 1).show();
+      }
+      // Clearing both weather fields lets the next request start fresh.
+      LocationInfo localLocationInfo = this.activity.app.config;
+      this.activity.app.config.weatherResult = null;
+      localLocationInfo.weatherQuery = null;
+      break;
+    }
+    case 2000:
+      // With no lots loaded yet, the status timer starts before navigation. The list screen opens
+      // in both cases.
+      if (AppState.parkingLots != null)
+      {
+        this.activity.startActivity(new Intent(this.activity, AmbitusNavigationListActivity.class));
+        break;
+      }
+      this.activity.startStatusTimer();
+      this.activity.startActivity(new Intent(this.activity, AmbitusNavigationListActivity.class));
+      break;
+    case 3000:
+      this.activity.startActivity(new Intent(this.activity, FindVehicleFeesParkListActivity.class));
+      break;
+    case 4000:
+      this.activity.startBusinessTimer();
+      break;
+    case 5000:
+      this.activity.startHeartbeatTimer();
+      break;
+    case 6000:
+      // A counter of 0 means no city message has been shown yet. Dialogs are dismissed either way.
+      if (this.activity.counter == 0)
+      {
+        if (NetworkUtil.isConnected(this.activity))
+          this.activity.requestCityMsg("");
+        else
+          Toast.makeText(this.activity, "请检查网络连接", 0).show();
+      }
+      DialogUtil.dismiss();
+      LoadingDialog.dismiss();
+      break;
+    case 7000:
+      // Drops the "市" suffix from the city name and stores the title in AppState.sessionId.
+      // MainStatusCheckTask only posts this while sessionId is null.
+      AppState.sessionId = String.valueOf(this.activity.app.config.city.replace("市", "")) + "好停车";
+      this.activity.cityText.setText(AppState.sessionId);
+      break;
+    case 8000:
+      if (NetworkUtil.isConnected(this.activity))
+      {
+        this.activity.loadBusinessList();
+        break;
+      }
+      Toast.makeText(this.activity, "请检查网络连接", 0).show();
+      break;
+    // Sent before each follow-up code, so location stops as soon as a fix is used.
+    case 10000:
+      this.activity.app.stopLocation();
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.lanrirex.cip.activity;
+
+import com.baidu.navisdk.BNaviEngineManager;
+
+/**
+ * Navigation engine init callbacks. Only success changes state, by setting activity.flag.
+ */
+class MainNaviEngineInitListener
+  implements BNaviEngineManager.NaviEngineInitListener
+{
+  final MainActivity activity;
+
+  MainNaviEngineInitListener(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  @Override
+  public void engineInitFail()
+  {
+    System.out.println("engineInitFail");
+  }
+
+  @Override
+  public void engineInitStart()
+  {
+    System.out.println("engineInitStart");
+  }
+
+  @Override
+  public void engineInitSuccess()
+  {
+    // flag stays false after a failure or before init ends.
+    this.activity.flag = true;
+    System.out.println("engineInitSuccess");
+  }
+}

@@ -1,0 +1,31 @@
+package com.lanrirex.cip.activity;
+
+import java.util.TimerTask;
+
+import com.lanrirex.cip.AppState;
+
+/**
+ * Same location gate as the location check task, but it queues message 6000, the city-message
+ * step.
+ */
+class MainNetworkCheckTask extends TimerTask
+{
+  final MainActivity activity;
+
+  MainNetworkCheckTask(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  @Override
+  public void run()
+  {
+    if ((AppState.userInfo != null) && (this.activity.app.config.latitude != Double.MIN_VALUE) && (this.activity.app.config.longitude != Double.MIN_VALUE) && (this.activity.app.config.latitude != 0.0D) && (this.activity.app.config.longitude != 0.0D))
+    {
+      this.activity.uiHandler.sendEmptyMessage(10000);
+      this.activity.uiHandler.sendEmptyMessage(6000);
+      // One-shot: the task cancels after the messages are queued.
+      cancel();
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.lanrirex.cip.activity;
+
+import java.util.TimerTask;
+
+import com.lanrirex.cip.AppState;
+
+/**
+ * After a location fix, sets the city title once (7000) if a city is known and sessionId is still
+ * null. Then it stops location updates.
+ */
+class MainStatusCheckTask extends TimerTask
+{
+  final MainActivity activity;
+
+  MainStatusCheckTask(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  @Override
+  public void run()
+  {
+    if ((this.activity.app.config.latitude != Double.MIN_VALUE) && (this.activity.app.config.longitude != Double.MIN_VALUE) && (this.activity.app.config.latitude != 0.0D) && (this.activity.app.config.longitude != 0.0D))
+    {
+      if ((this.activity.app.config.city != null) && (AppState.sessionId == null))
+        this.activity.uiHandler.sendEmptyMessage(7000);
+      this.activity.uiHandler.sendEmptyMessage(10000);
+      cancel();
+    }
+  }
+}

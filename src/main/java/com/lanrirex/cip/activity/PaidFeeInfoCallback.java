@@ -1,0 +1,51 @@
+package com.lanrirex.cip.activity;
+
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+import com.lanrirex.cip.network.soap.ParkingLotCallback;
+import com.lanrirex.cip.JsonParser;
+import com.lanrirex.cip.util.DialogUtil;
+import com.lanrirex.cip.util.Logger;
+
+import soap.client.model.SoapResult;
+
+/**
+ *@描述:加载我的缴费记录信息后的回调方法
+ */
+class PaidFeeInfoCallback implements ParkingLotCallback{
+
+	final MyPayMentInfoActivity activity;
+
+	 PaidFeeInfoCallback(MyPayMentInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(SoapResult result) {
+		if(result != null){
+			String json = result.getProperty("GetPaidFeeInfoResult").toString();
+			Logger.debug("GetPaidFeeInfo>>>" + json);
+			try {
+				activity.paymentList = JsonParser.parsePaymentRecords(json);
+				if(activity.paymentList != null){
+					activity.adapter.notifyDataSetChanged();
+				}else{
+					Toast.makeText(activity.getApplicationContext(),new JSONObject(json).getString("Message"), Toast.LENGTH_SHORT).show();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			DialogUtil.dismissProgress();
+			if(activity.refreshing){
+				Toast.makeText(activity, "刷新成功", Toast.LENGTH_LONG).show();
+				activity.refreshing = false;
+			}
+		}else{
+			activity.loadPaidFeeInfo("", "", "");
+		}
+		
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.lanrirex.cip.activity;
+
+import android.view.View;
+
+import com.lanrirex.cip.R;
+import com.lanrirex.cip.util.DialogUtil;
+
+class PaymentInfoClickListener implements View.OnClickListener {
+	final MyPayMentInfoActivity activity;
+
+	PaymentInfoClickListener(MyPayMentInfoActivity mypaymentinfoactivity) {
+		super();
+		activity = mypaymentinfoactivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		// backBtn closes the screen.
+		case R.id.backBtn:
+			activity.finish();
+			break;
+		case R.id.fresh:
+			// fresh marks the screen as loading and queries again with empty filters.
+			activity.loading = true;
+			DialogUtil.showLoading(activity, "数据加载中...");
+			activity.queryPayments("", "", "");
+			break;
+		}
+	}
+}

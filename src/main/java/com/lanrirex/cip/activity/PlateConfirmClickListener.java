@@ -1,0 +1,48 @@
+package com.lanrirex.cip.activity;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.entity.ParkingLotItem;
+import com.lanrirex.cip.util.NetworkUtil;
+
+/**
+ * Confirm button of the manual plate dialog for one lot.
+ */
+class PlateConfirmClickListener implements DialogInterface.OnClickListener {
+
+	final ParkItemAnimationListener owner;
+	private final ParkingLotItem vehicle;
+
+	PlateConfirmClickListener(ParkItemAnimationListener parkItemAnimationListener, ParkingLotItem vehicle) {
+		this.owner = parkItemAnimationListener;
+		this.vehicle = vehicle;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		String plateNo = owner.owner.activity.keywordEditText.getText()
+				.toString().trim();
+		// The trimmed plate must be non-empty and at least 6 characters. For example, " AB123 "
+		// trims to 5 characters and is refused.
+		if (plateNo.equals("")) {
+			Toast.makeText(owner.owner.activity, "车牌号不能为空!", Toast.LENGTH_SHORT)
+					.show();
+		} else if (plateNo.length() < 6) {
+			Toast.makeText(owner.owner.activity, "车牌号不合法,请重新输入!", Toast.LENGTH_SHORT).show();
+		} else {
+			AppState.currentUser.setCarPlateNum(plateNo);
+			// distance takes the untrimmed text, so any surrounding spaces reach the saved plate
+			// history, while currentUser gets the trimmed plate.
+			owner.owner.activity.distance = owner.owner.activity.keywordEditText.getText().toString();
+			owner.owner.activity.keyWord = vehicle.getLotName();
+			if (NetworkUtil.isNetworkAvailable(owner.owner.activity)) {
+				owner.owner.activity.findCar(vehicle.getLotName());
+			} else {
+				Toast.makeText(owner.owner.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+}

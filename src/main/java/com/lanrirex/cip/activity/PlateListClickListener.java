@@ -1,0 +1,38 @@
+package com.lanrirex.cip.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanrirex.cip.entity.ParkingLotItem;
+
+/**
+ * Offers the stored plates as a pick list for this lot. When plateNumberNames[0] is "", it asks
+ * the user to type the plate for the first search instead.
+ */
+class PlateListClickListener implements View.OnClickListener {
+
+	final ParkItemAnimationListener outer;
+	private final String[] plates;
+	private final ParkingLotItem vehicle;
+
+	PlateListClickListener(
+			ParkItemAnimationListener parkItemAnimationListener,
+			String[] plates, ParkingLotItem vehicle) {
+		this.outer = parkItemAnimationListener;
+		this.plates = plates;
+		this.vehicle = vehicle;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (outer.owner.activity.plateNumberNames[0] != ""){
+			new AlertDialog.Builder(outer.owner.activity)
+			.setTitle("请点击选择")
+			.setItems(plates, new PlateItemClickListener(this, plates, vehicle)).show();
+		}else {
+			Toast.makeText(outer.owner.activity, "初次查询请手动输入", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.lanrirex.cip.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the plate dialog. It changes nothing, since AlertDialog buttons close the
+ * dialog themselves.
+ */
+class PlateNoOpClickListener implements DialogInterface.OnClickListener {
+
+	final ParkItemAnimationListener owner;
+
+	PlateNoOpClickListener(ParkItemAnimationListener parkItemAnimationListener) {
+		this.owner = parkItemAnimationListener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+
+}

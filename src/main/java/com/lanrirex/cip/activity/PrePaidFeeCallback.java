@@ -1,0 +1,50 @@
+package com.lanrirex.cip.activity;
+
+import android.content.Intent;
+import android.text.Html;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+import com.lanrirex.cip.network.soap.ParkingLotCallback;
+import com.lanrirex.cip.JsonParser;
+import com.lanrirex.cip.util.DialogUtil;
+import com.lanrirex.cip.util.Logger;
+
+import soap.client.model.SoapResult;
+
+/**
+ *@描述:提交预支付后的回调事件处理
+ */
+class PrePaidFeeCallback implements ParkingLotCallback{
+
+	final PayOrderInfoActivity activity;
+	
+	 PrePaidFeeCallback(PayOrderInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(SoapResult result) {
+		DialogUtil.dismissProgress();
+		if(result != null){
+			String json = result.getProperty("PrePaidFeeResult").toString();
+			Logger.debug("PrePaidFee>>>result>>>" + json);
+			try {
+				if(JsonParser.parsePrePaidResult(json)){
+					CharSequence cs = Html.fromHtml(("<b><font size = \"30px\" color=\"#ff0000\">订单审核成功!</font></b><br><p>(请在规定时间（20分钟）内离开停车场，否则将再次计费)</p>"));
+					Toast.makeText(activity.getApplicationContext(), cs, Toast.LENGTH_LONG).show();
+					activity.startActivity(new Intent(activity, MainActivity.class));
+					activity.finish();
+				}else{
+					Toast.makeText(activity,new JSONObject(json).getString("Message"), Toast.LENGTH_SHORT).show();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}else{
+			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.lanrirex.cip.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.baidu.nplatform.comapi.basestruct.GeoPoint;
+import com.lanrirex.cip.map.convert.CoordinateConverter;
+
+class RouteDialogChoiceListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final AmbitusItemClickListener owner;
+
+    RouteDialogChoiceListener(AmbitusItemClickListener ambitusitemclicklistener)
+    {
+        owner = ambitusitemclicklistener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        if(i == 0)
+        {
+            if(owner.activity.app.location.latitude == 0.0D || owner.activity.app.location.longitude == 0.0D)
+            {
+                Toast.makeText(owner.activity, "\u83B7\u53D6\u5F53\u524D\u4F4D\u7F6E\u5B9A\u4F4D\u4FE1\u606F\u5931\u8D25!!!", 0).show();
+            } else
+            {
+                System.out.println("");
+                Intent intent = new Intent(owner.activity.getApplicationContext(), MapRoutePlanActivity.class);
+                intent.putExtra("sLatitude", owner.activity.app.location.startLatitude);
+                intent.putExtra("sLongitude", owner.activity.app.location.startLongitude);
+                intent.putExtra("eLatitude", owner.latitude);
+                intent.putExtra("eLongitude", owner.longitude);
+                intent.putExtra("TargetName", owner.stationName);
+                owner.activity.startActivity(intent);
+            }
+        } else
+        if(1 == i)
+        {
+            System.out.println("");
+            if(owner.activity.app.location.latitude == 0.0D || owner.activity.app.location.longitude == 0.0D)
+            {
+                Toast.makeText(owner.activity, "\u83B7\u53D6\u5F53\u524D\u4F4D\u7F6E\u5B9A\u4F4D\u4FE1\u606F\u5931\u8D25!!!", 0).show();
+            } else
+            {
+                GeoPoint geopoint = CoordinateConverter.toGeoPoint(owner.longitude, owner.latitude);
+                owner.activity.startNavigation(owner.activity.app.location.startLatitude, owner.activity.app.location.startLongitude, "", (double)geopoint.getLatitudeE6() / 100000D, (double)geopoint.getLongitudeE6() / 100000D, owner.stationName);
+            }
+        } else
+        if(2 == i)
+        {
+            Toast.makeText(owner.activity, "", 0).show();
+            return;
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package com.lanrirex.cip.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.lanrirex.cip.MyApplication;
+import com.lanrirex.cip.R;
+import com.lanrirex.cip.http.SoapClient;
+import com.lanrirex.cip.util.CommonUtils;
+import com.sina.weibo.sdk.widget.LoginButton;
+
+import java.util.HashMap;
+
+/**
+ * 选择登陆方式Activity 微信登陆 qq登陆 新浪微博登陆 注册账号登陆
+ * Sign加密方式（小写）：md5(手机号 + 密码MD5 + 昵称+ 自定义的字符串)
+ * 
+ */
+public class SelectLogInAcitivity extends Activity
+{
+	public static String tencentAppId;
+	public static com.tencent.connect.b.s tencentInstance;
+	private com.tencent.tauth.c tencentAuth;
+	public static com.tencent.mm.sdk.g.a_2 wxApi;
+	private static final String TAG = SelectLogInAcitivity.class.getName();
+	
+	private MyApplication app;
+	/**
+	 * 控件定义
+	 */
+	private Button wechatLoginButton, qqLoginButton, loginButton;
+	private LoginButton weiboLoginButton;
+	private Button weiboFallbackButton, wechatFallbackButton, qqFallbackButton;
+	/**
+	 * QQ登陆API
+	 */
+	private com.tencent.connect.a_2 qqAuth;
+	/**
+	 * 微博登录Api
+	 */
+	com.sina.weibo.sdk.d.b weiboSsoHandler;
+	/**
+	 * 微博授权认证信息
+	 */
+	private com.sina.weibo.sdk.a.a_2 weiboAuthInfo;
+	
+	/**
+	 * 第三方登录OpenId，access token
+	 */
+	private final String placeholder = "";
+	String openId, accessToken;
+	
+	/**
+	 * 初始化微信登录
+	 */
+	public void initWeChat()
+	{
+		// 获取微信API实例
+		wxApi = com.tencent.mm.sdk.g.e.a(this, placeholder, true);
+		// 将应用的appId注册到微信
+		wxApi.a(placeholder);
+	}
+
+	/**
+	 * 注册点击及监听事件
+	 */
+	private View.OnClickListener clickListener = new LogInClickListener(this);
+
+	/**
+	 * 获取微博用户信息的请求监听
+	 */
+	com.sina.weibo.sdk.net.i weiboRequestListener = new WeiboUserInfoListener(this);
+	
+
+	/**
+	 * QQ登陆注册响应方法
+	 */
+	final void loginWithQq()
+	{
+		if (tencentInstance != null)
+		{
+			if (tencentInstance.b())
+			{
+				
+				QqLoginListener qqLoginListener = new QqLoginListener(this);
+
+				qqAuth = new com.tencent.connect.a_2(this, tencentInstance.a());
+				qqAuth.a(qqLoginListener);
+			}
+		}
+	}
+
+	/**
+	 * 点击登陆方法
+	 */
+	final void loginWithTencent()
+	{
+		if (!tencentInstance.b())
+		{
+			QqLoginSuccessListener loginListener = new QqLoginSuccessListener(this, this);
+			tencentInstance.a(this, "all", loginListener);
+			tencentAuth.a(this, "all", loginListener);
+		} else
+		{
+			tencentInstance.a(this);
+			loginWithQq();
+		}
+	}
+
+	Handler handler = new UserInfoHandler(this);
+	
+	/**
+	 * 注册方法
+	 * 
+	 * @param userNo
+	 *            手机号
+	 * @param password
+	 *            密码
+	 * @param nickName
+	 *            昵称
+	 */
+	final void registerUser(String userNo, String password, String nickName)
+	{
+		HashMap<String, Object> properties = new HashMap<String, Object>();
+		properties.put("userNo", userNo);
+		String passwordMD5 = CommonUtils.md5(password);
+		properties.put("", passwordMD5);
+		properties.put("carPlateNum", "");
+		properties.put("userName", nickName);
+		properties.put("", "");
+		properties.put("", "");
+
+		// 设置 Sign 为md5(userNo + md5(password) + UserName + 盐值)
+		String params = userNo + passwordMD5 + nickName + "SIGN_SALT";
+		String sign = CommonUtils.md5(params);
+		properties.put("sign", sign);
+		// 发送请求
+		SoapClient.send("http://cloud.parking.example:8092/WebServiceToAndroid.asmx", "UserRegist", properties, new UserRegistCallback(this, userNo, password, nickName));
+	}
+
+	/**
+	 * 将授权结果交给微博登录按钮处理
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		if (weiboLoginButton != null && weiboLoginButton instanceof LoginButton) 
+        {
+            weiboLoginButton.a(requestCode, resultCode, data);
+        }
+	}
+
+	/*
+	 * 此变量用于表示返回键第一次点击和第二次点击
+	 */
+	private long lastBackPressTime = 0;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.select_log_in_page);
+		app = MyApplication.getInstance();
+		initWeChat();
+		wechatLoginButton = (Button) findViewById(R.id.wechat_log_in);
+		weiboLoginButton = (LoginButton) findViewById(R.id.tencent_weibo_log_in);
+		qqLoginButton = (Button) findViewById(R.id.qq_log_in);
+		loginButton = (Button) findViewById(R.id.log_in_button);
+
+		weiboFallbackButton = (Button) findViewById(R.id.tencent_weibo_log_in_fallback);
+		wechatFallbackButton = (Button) findViewById(R.id.wechat_log_in_fallback);
+		qqFallbackButton = (Button) findViewById(R.id.qq_log_in_fallback);
+
+		
+		// 设置响应事件监听
+		wechatLoginButton.setOnClickListener(clickListener);
+		qqLoginButton.setOnClickListener(clickListener);
+		loginButton.setOnClickListener(clickListener); 
+
+		weiboFallbackButton.setOnClickListener(clickListener);
+		wechatFallbackButton.setOnClickListener(clickListener);
+		qqFallbackButton.setOnClickListener(clickListener);
+
+		
+				
+		/**
+		 * QQ界面登陆必须设置APPID
+		 */
+		tencentAppId = placeholder;
+		tencentInstance = com.tencent.connect.b.s.a(tencentAppId, this);
+		tencentAuth = com.tencent.tauth.c.a(tencentAppId, this);
+		/** * 新浪微博登陆认证信息 */
+		weiboAuthInfo = new com.sina.weibo.sdk.a.a_2(this,placeholder, placeholder, "email,direct_messages_read,direct_messages_write," +
+				"friendships_groups_read,friendships_groups_write,statuses_to_me_read," +
+				"follow_app_official_microblog," + "invitation_write");
+		
+		weiboLoginButton.a(weiboAuthInfo, new WeiboLoginAuthListener(this));
+		/**
+		 * 检测机器上是否有微博、微信或者QQ
+		 */
+		if (!CommonUtils.isPackageInstalled(this, "com.sina.weibo"))
+		{
+
+			weiboLoginButton.setVisibility(View.GONE);
+			weiboFallbackButton.setVisibility(View.VISIBLE);
+		}
+		if (!CommonUtils.isPackageInstalled(this, "com.tencent.mm"))
+		{
+
+			wechatLoginButton.setVisibility(View.GONE);
+			wechatFallbackButton.setVisibility(View.VISIBLE);
+		}
+
+		if (!CommonUtils.isPackageInstalled(this, "com.tencent.mobileqq"))
+		{
+			qqLoginButton.setVisibility(View.GONE);
+			findViewById(R.id.qq_log_in_fallback).setVisibility(View.VISIBLE);
+		}
+	}
+	/**
+	 * 重写方法 判断返回键 是否两次连续点击
+	 */
+  @Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
+		{
+			long currentTime = System.currentTimeMillis();
+			// 如果两次按键时间间隔大于2秒，则不退出
+			if ((currentTime - lastBackPressTime) > 2 * 1000)
+			{
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
+				lastBackPressTime = System.currentTimeMillis();
+			} else
+			{
+				// 两次按键小于2秒时，退出应用
+				finish();
+				MyApplication.getInstance().finishAllActivities();
+				com.b.a.b.g.a().b();
+				com.b.a.b.g.a().c();
+				com.b.a.b.g.a().e();
+				app.stopLocation();
+				android.os.Process.killProcess(android.os.Process.myPid());
+			}
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,67 @@
+package com.lanrirex.cip.http;
+
+import a.a.a.i;
+import a.a.a.k;
+import a.a.b.b;
+
+import android.os.Handler;
+
+import java.io.IOException;
+import java.net.SocketException;
+
+import org.apache.http.client.HttpResponseException;
+import org.xmlpull.v1.XmlPullParserException;
+
+class RequestTask implements Runnable {
+    private final Handler handler;
+    private final b client;
+    private final k request;
+    private final String path;
+    RequestTask(Handler handler, b client, String path, k request) {
+        super();
+        this.handler = handler;
+        this.client = client;
+        this.path = path;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        // Every path sends exactly one message, so the callback fires once per request.
+        i result;
+        try {
+            // 建立连接，执行请求
+            client.a("http://www.lanrirex.com.cn/" + path, request);
+
+            // 提取返回结果
+            result = (request.a() != null) ? (i) request.a_3 : null;
+        } catch (HttpResponseException e) {
+            e.printStackTrace();
+            handler.sendMessage(handler.obtainMessage(0, null));
+            return;
+        } catch (SocketException e) {
+            // SocketException is a subclass of IOException, so this catch must stay above that
+            // one. It skips the stack trace.
+            handler.sendMessage(handler.obtainMessage(0, null));
+            return;
+        } catch (IOException e) {
+            e.printStackTrace();
+            handler.sendMessage(handler.obtainMessage(0, null));
+            return;
+        } catch (XmlPullParserException e) {
+            e.printStackTrace();
+            handler.sendMessage(handler.obtainMessage(0, null));
+            return;
+        } catch (Throwable e) {
+            // 出现其他异常时也通知界面，再继续抛出
+            handler.sendMessage(handler.obtainMessage(0, null));
+            // This is rethrown after notifying. Because the task was given to submit, the
+            // throwable ends up in the returned Future rather than on the thread.
+            throw e;
+        }
+
+        // 返回到界面
+        handler.sendMessage(handler.obtainMessage(0, result));
+    }
+
+}

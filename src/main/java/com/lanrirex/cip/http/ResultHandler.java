@@ -1,0 +1,22 @@
+package com.lanrirex.cip.http;
+
+import a.a.a.i;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ResultHandler extends Handler {
+    private final ParkingLotCallback callback;
+
+    ResultHandler(ParkingLotCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // msg.obj is null after any failure, so onResult must accept null.
+        callback.onResult((i) msg.obj);
+    }
+}

@@ -1,0 +1,57 @@
+package com.lanrirex.cip.http;
+
+import a.a.a.i;
+import a.a.a.k;
+import a.a.b.b;
+
+import android.os.Handler;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class SoapClient {
+    /**
+     * Three worker threads are shared by all calls, so extra requests wait in the queue.
+     */
+    private static final ExecutorService executor = Executors.newFixedThreadPool(3);
+    private static int timeoutMs = 10000;
+    private static Boolean verbose = false;
+    private static Boolean enabled = true;
+
+    /**
+     * 发送SOAP请求到 WebService
+     *
+     * @param wsName     webservice地址
+     * @param methodName 方法名称
+     * @param params     请求参数块
+     * @param callback   响应处理
+     */
+    public static void send(String wsName, String methodName, HashMap params, final ParkingLotCallback callback) {
+        // send returns at once, and the reply reaches the callback later.
+        final b client = new b(wsName, timeoutMs);
+        i soapRequest = new i("http://www.lanrirex.com.cn/", methodName);
+        // Null params sends no arguments. Keys must be Strings, or the cast throws
+        // ClassCastException.
+        if (params != null) {
+            for (Object o : params.entrySet()) {
+                Map.Entry entry = (Map.Entry) o;
+                soapRequest.b((String) entry.getKey(), entry.getValue());
+            }
+        }
+
+        final k envelope = new k(110);
+        envelope.a(soapRequest);
+        envelope.q = enabled;
+
+        client.d = verbose;
+
+        // The handler is bound to the calling thread's Looper, so send must run on a Looper
+        // thread, and the callback runs there.
+        final Handler handler = new ResultHandler(callback);
+
+        executor.submit(new RequestTask(handler, client, methodName, envelope));
+    }
+
+}
