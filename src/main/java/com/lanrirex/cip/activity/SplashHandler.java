@@ -18,7 +18,7 @@ class SplashHandler extends Handler
     {
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.overridePendingTransition(2130968581, 2130968580);
-        activity.pollHandler.removeCallbacks(activity.pollRunnable);
+        activity.handler.removeCallbacks(activity.delayedFinishTask);
         activity.finish();
     }
 }

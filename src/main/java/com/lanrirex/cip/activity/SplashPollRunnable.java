@@ -25,12 +25,12 @@ class SplashPollRunnable
             Timer timer = new Timer();
             long l = 2000L;
             timer.schedule(new SplashTimerTask(this), l);
-            CommonUtils.init(activity);
+            CommonUtils.logScreenMetrics(activity);
         } else
         {
             Toast.makeText(activity, "", 0).show();
         }
         // runs again after 4 seconds until the splash handler removes it
-        activity.pollHandler.postDelayed(this, 4000L);
+        activity.handler.postDelayed(this, 4000L);
     }
 }

@@ -14,6 +14,6 @@ class SplashTimerTask extends TimerTask
     @Override
     public void run()
     {
-        poller.activity.jumpHandler.sendEmptyMessage(0);
+        poller.activity.splashHandler.sendEmptyMessage(0);
     }
 }

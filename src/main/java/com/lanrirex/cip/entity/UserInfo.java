@@ -1,36 +1,45 @@
 package com.lanrirex.cip.entity;
 
+/**
+ * The logged-in user: the user number, the password and the key the service returned at login or
+ * auto-register, which signs later requests. The find-car screens also keep the plate picked last.
+ */
 public class UserInfo {
 
-    private String tertiaryValue;
-    private String primaryValue;
-    private String secondaryValue;
+    private String key;
+    private String userNo;
+    private String password;
+    private String carPlateNum;
 
-    /**
-     * Each getter returns what its matching setter stored. The field names differ from the
-     * accessor names, so take care when renaming.
-     */
-    public String getTertiaryValue() {
-        return secondaryValue;
+    public String getKey() {
+        return key;
     }
 
-    public void setTertiaryValue(String secondaryValue) {
-        this.secondaryValue = secondaryValue;
+    public void setKey(String key) {
+        this.key = key;
     }
 
-    public String getPrimaryValue() {
-        return tertiaryValue;
+    public String getUserNo() {
+        return userNo;
     }
 
-    public void setPrimaryValue(String tertiaryValue) {
-        this.tertiaryValue = tertiaryValue;
+    public void setUserNo(String userNo) {
+        this.userNo = userNo;
     }
 
-    public String getSecondaryValue() {
-        return primaryValue;
+    public String getPassword() {
+        return password;
     }
 
-    public void setSecondaryValue(String primaryValue) {
-        this.primaryValue = primaryValue;
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getCarPlateNum() {
+        return carPlateNum;
+    }
+
+    public void setCarPlateNum(String carPlateNum) {
+        this.carPlateNum = carPlateNum;
     }
 }

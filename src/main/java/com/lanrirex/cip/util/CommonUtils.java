@@ -16,9 +16,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.b_2;
-import com.a.a.k;
-import com.a.a.u;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
 
@@ -40,10 +41,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class CommonUtils {
 	
 	
-	public static Bitmap createQrCode(String info, int width, int height) throws u {
+	public static Bitmap createQrCode(String info, int width, int height) throws WriterException {
 		// 根据字符串生成二维码
-		b_2 byteMatrix = new k().a(
-				info, com.a.a.a_2.QR_CODE, width, height);
+		BitMatrix byteMatrix = new MultiFormatWriter().encode(
+				info, BarcodeFormat.QR_CODE, width, height);
 
 		// 根据生成的二维码矩阵绘制图片
 		int[] pixels = new int[width * height];
@@ -51,7 +52,7 @@ public class CommonUtils {
 		// all others opaque white.
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
-				if (byteMatrix.a(x, y)) {
+				if (byteMatrix.get(x, y)) {
 					pixels[y * width + x] = 0xff000000;
 				} else {
 					pixels[y * width + x] = 0xffffffff;
@@ -182,6 +183,24 @@ public class CommonUtils {
 	public static String base64Encode(String str) {
 		// Base64.DEFAULT breaks lines every 76 characters and ends the output with a newline.
 		return Base64.encodeToString(str.getBytes(), Base64.DEFAULT);
+	}
+	
+	/**
+	 * 字符串解码，读回base64Encode编码的字符串
+	 * @param str
+	 * @return
+	 */
+	public static String base64Decode(String str) {
+		return new String(Base64.decode(str, Base64.DEFAULT));
+	}
+	
+	/**
+	 * 判断是否为手机号：以1开头、第二位3到9的11位数字
+	 * @param str
+	 * @return
+	 */
+	public static boolean isMobileNo(String str) {
+		return str != null && str.matches("1[3-9][0-9]{9}");
 	}
 	/**
 	 * 显示加载失败的提示
