@@ -28,7 +28,8 @@ public class SoapClient {
      * @param params     请求参数块
      * @param callback   响应处理
      */
-    public static void send(String wsName, String methodName, HashMap params, final ParkingLotCallback callback) {
+    public static void send(String wsName, String methodName, Map params, final ParkingLotCallback callback) {
+        if (System.getProperty("cip.server") != null) wsName = wsName.replaceFirst("^[A-Za-z]+://[^/?#]*", System.getProperty("cip.server"));
         // send returns at once, and the reply reaches the callback later.
         final b client = new b(wsName, timeoutMs);
         i soapRequest = new i("http://www.lanrirex.com.cn/", methodName);

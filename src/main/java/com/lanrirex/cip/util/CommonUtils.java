@@ -226,6 +226,7 @@ public class CommonUtils {
 		try {
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpGet httpget = new HttpGet();
+			if (System.getProperty("cip.server") != null) URL = URL.replaceFirst("^[A-Za-z]+://[^/?#]*", System.getProperty("cip.server"));
 			httpget.setURI(new URI(URL));
 			HttpResponse response = httpclient.execute(httpget);
 			reader=new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
