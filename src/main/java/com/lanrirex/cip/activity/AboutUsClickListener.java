@@ -26,7 +26,7 @@ class AboutUsClickListener implements View.OnClickListener {
 			break;
 		case R.id.userProtocol:
 			intent = new Intent(activity, AgreementDeclarationActivity.class);
-			intent.putExtra("title", "同户协议");
+			intent.putExtra("title", "用户协议");
 			activity.startActivity(intent);
 			break;
 		case R.id.disclaimer:

@@ -81,7 +81,7 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 			img.setBackgroundColor(0xFFFFFFFF);
 			try {
 				img.setImageBitmap(CommonUtils.createQrCode("http://www.parking-app.example/app.html", size, size));
-			} catch (com.a.a.u e) {
+			} catch (com.google.zxing.WriterException e) {
 				Toast.makeText(getApplicationContext(), "欢迎使用!\n即将上线,敬请期待!", Toast.LENGTH_SHORT).show();
 			}
 			AlertDialog.Builder builder1 =new AlertDialog.Builder(SettingActivity.this);

@@ -12,7 +12,7 @@ import com.lanrirex.cip.view.ImageLoadListener;
 public class ImageCache {
 	
 	// 使用lrucache缓存
-	private android.support.v4.c.c memoryCache;
+	private android.support.v4.util.LruCache memoryCache;
 	
 	Context context;
 
@@ -55,12 +55,12 @@ public class ImageCache {
 	public void putBitmap(String url, Bitmap bitmap) {
 		// The first bitmap stored for a URL is kept, and null bitmaps are never stored.
 		if (getBitmap(url) == null && bitmap != null) {
-			memoryCache.a(url, bitmap);
+			memoryCache.put(url, bitmap);
 		}
 	}
 
 	public Bitmap getBitmap(String url) {
-		return (Bitmap) memoryCache.a(url);
+		return (Bitmap) memoryCache.get(url);
 	}
 
 }

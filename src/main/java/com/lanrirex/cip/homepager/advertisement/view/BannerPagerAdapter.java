@@ -3,32 +3,32 @@ package com.lanrirex.cip.homepager.advertisement.view;
 import android.graphics.Bitmap;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.k;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.lanrirex.cip.R;
 
-class BannerPagerAdapter extends k {
+class BannerPagerAdapter extends PagerAdapter {
 	final AdBannerView banner;
 
 	int currentPosition = 0;
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 	
 	/**
 	 * A huge page count makes the pager look endless; positions map to ads by modulo.
 	 */
 	@Override
-	public int a() {
+	public int getCount() {
 		// 返回最大值来实现无限循环
 		return Integer.MAX_VALUE;
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		// With 3 ads, position 101 gives index 2. Every position with the same index reuses the
 		// same ImageView instance.
 		position = position % banner.pageViews.size();
@@ -62,29 +62,29 @@ class BannerPagerAdapter extends k {
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 
 	/**
 	 * Pages are never removed here; a reused view is detached in the method above instead.
 	 */
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// The page key is the ImageView itself.
 		return view == object;
 	}
 
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	BannerPagerAdapter(AdBannerView adBannerView) {

@@ -1,16 +1,15 @@
 package com.lanrirex.cip.homepager.advertisement.view;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ai;
 import android.view.View;
 
 import com.lanrirex.cip.R;
 
-class PageChangeListener implements ai {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final AdBannerView banner;
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		switch (state) {
 		case ViewPager.SCROLL_STATE_DRAGGING:
 			banner.isDragging = true;
@@ -24,7 +23,7 @@ class PageChangeListener implements ai {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// A user drag pauses autoplay and moves currentItem one step in the drag direction, so the
 		// next tick continues from the page the user reached.
 		if (position != 0) {
@@ -48,7 +47,7 @@ class PageChangeListener implements ai {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Adapter positions go up to Integer.MAX_VALUE; large ones wrap by the ad count. With 3
 		// ads, position 100 selects dot 1.
 		if (position >= banner.pageViews.size()) {
