@@ -10,10 +10,10 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.config.AppParameter;
-import com.lanrirex.cip.util.CipherUtil;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.WebServiceClient;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.view.DragGridView;
 import com.lanrirex.cip.view.PlateAdapter;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * <br> 2.修改密码
  * </code>
  */
-public class EditUserInfoActivity extends Activity implements OnClickListener {
+public class EditUserInfoActivity extends Activity implements OnClickListener, PlateGridOwner {
 
 	private ImageButton backButton;
 	//用户信息-修改密码相关
@@ -49,7 +49,7 @@ public class EditUserInfoActivity extends Activity implements OnClickListener {
 		// 车牌拖动事件
 		plateGrid.setOnChangeListener(new PlateChangeListener(this));
 		// 绑定车牌
-		plateGrid.setOnItemClickListener(new PlateItemClickListener(this));
+		plateGrid.setOnItemClickListener(new PlateItemListener(this));
 		// 提交事件
 		submitButton.setOnClickListener(this);
 	}
@@ -61,21 +61,21 @@ public class EditUserInfoActivity extends Activity implements OnClickListener {
 	 */
 	private void submitPasswordChange(String oldPwd, String newPwd,
 			String plateNums) {
-		LoadingDialog.show(this, "数据加载中...");
+		LoadingDialog.showLoadingDialog(this, "数据加载中...");
 		HashMap webParamMap = new HashMap();
-		webParamMap.put("userNo", AppParameter.getUserNo());
+		webParamMap.put("userNo", AppState.getUserNo());
 		webParamMap.put("oldPwd", oldPwd);
 		webParamMap.put("newPwd", newPwd);
 		webParamMap.put("carPlateNums", plateNums);
 		// sign
 		webParamMap
 				.put("sign",
-						CipherUtil.encode(new StringBuilder(
-								String.valueOf(AppParameter.getUserNo())).append(oldPwd)
+						CommonUtils.md5(new StringBuilder(
+								String.valueOf(AppState.getUserNo())).append(oldPwd)
 								.append(newPwd).append(plateNums)
-								.append(AppParameter.getSignKey()).toString()));
+								.append(AppState.getSignKey()).toString()));
 		// 调用WEB SERVICE
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"ModifyPwdAndPlate", webParamMap,
 				new PasswordResultCallback(this));
 	}
@@ -85,7 +85,7 @@ public class EditUserInfoActivity extends Activity implements OnClickListener {
 	 * 
 	 * @methodsName: moveItem
 	 */
-	private void moveItem(List dataList, int fromPosition, int toPosition) {
+	public void moveItem(List dataList, int fromPosition, int toPosition) {
 		String value = (String) dataList.get(fromPosition);
 		if (fromPosition < toPosition) {
 			for (int index = fromPosition; index < toPosition; index++) {
@@ -133,17 +133,17 @@ public class EditUserInfoActivity extends Activity implements OnClickListener {
 	 * @methodsName: requestUserInfo
 	 */
 	private void requestUserInfo() {
-		LoadingDialog.show(this, "数据加载中...");
+		LoadingDialog.showLoadingDialog(this, "数据加载中...");
 		HashMap webParamMap = new HashMap();
-		webParamMap.put("userNo", AppParameter.getUserNo());
+		webParamMap.put("userNo", AppState.getUserNo());
 		// sign
 		webParamMap.put(
 				"sign",
-				CipherUtil.encode(new StringBuilder(String
-						.valueOf(AppParameter.getUserNo())).append(AppParameter
+				CommonUtils.md5(new StringBuilder(String
+						.valueOf(AppState.getUserNo())).append(AppState
 						.getSignKey()).toString()));
 		// 调用WEB SERVICE
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"GetUserInfo", webParamMap,
 				new UserInfoCallback(this));
 	}
@@ -215,8 +215,8 @@ public class EditUserInfoActivity extends Activity implements OnClickListener {
 			if (oldPwd.equalsIgnoreCase("") || newPwd.equalsIgnoreCase("")) {
 				submitPasswordChange(oldPwd, newPwd, plate);
 			} else {
-				submitPasswordChange(CipherUtil.encode(oldPwd),
-						CipherUtil.encode(newPwd), plate);
+				submitPasswordChange(CommonUtils.md5(oldPwd),
+						CommonUtils.md5(newPwd), plate);
 			}
 		default:
 			break;
@@ -230,5 +230,15 @@ public class EditUserInfoActivity extends Activity implements OnClickListener {
 		initViews();
 		initData();
 		bindListeners();
+	}
+
+	@Override
+	public List getPlates() {
+		return plateList;
+	}
+
+	@Override
+	public PlateAdapter getPlateAdapter() {
+		return plateAdapter;
 	}
 }

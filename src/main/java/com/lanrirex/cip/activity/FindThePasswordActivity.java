@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.util.CipherUtil;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.PrefsUtil;
-import com.lanrirex.cip.util.WebServiceClient;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.util.Preferences;
+import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.view.CaptchaManager;
 
 import java.util.HashMap;
@@ -39,16 +39,16 @@ public class FindThePasswordActivity extends Activity implements OnClickListener
 
 	private void resetPassword(String userNo, String carListString,
 			String newPwd) {
-		LoadingDialog.show(this, "数据正在确认中...");
+		LoadingDialog.showLoadingDialog(this, "数据正在确认中...");
 		
 		HashMap<String, String> paramList = new HashMap<String, String>();
 		paramList.put("userNo", userNo);
 		paramList.put("checkCarList", carListString);
 		paramList.put("newPwd", newPwd);
 		String toSignString = userNo + carListString + newPwd + "SIGN_SALT_PLACEHOLDER";
-		paramList.put("sign", CipherUtil.hash(toSignString));
+		paramList.put("sign", CommonUtils.md5(toSignString));
 		
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "PwdFind", paramList, new FindPasswordCallback(this));
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "PwdFind", paramList, new FindPasswordCallback(this));
 	}
 
 	private void bindListeners() {
@@ -113,9 +113,9 @@ public class FindThePasswordActivity extends Activity implements OnClickListener
 				break;
 			}
 			
-			String userNo = String.valueOf(PrefsUtil.get(this, "abc", ""));
+			String userNo = String.valueOf(Preferences.get(this, "abc", ""));
 			String carListString = plateNumber;
-			String newPwd = CipherUtil.hash(newPassword);
+			String newPwd = CommonUtils.md5(newPassword);
 			
 			resetPassword(userNo, carListString, newPwd);
 			break;

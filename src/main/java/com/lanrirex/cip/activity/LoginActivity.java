@@ -12,10 +12,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.util.CipherUtil;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.PrefsUtil;
-import com.lanrirex.cip.util.WebServiceClient;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.util.Preferences;
+import com.lanrirex.cip.http.SoapClient;
 
 import java.util.HashMap;
 
@@ -37,16 +37,16 @@ public class LoginActivity extends Activity implements OnClickListener {
 	}
 
 	private void login(String userNo, String userPwd) {
-		LoadingDialog.show(this, "数据加载中...");
+		LoadingDialog.showLoadingDialog(this, "数据加载中...");
 		
 		HashMap<String, String> paramList = new HashMap<String, String>();
 		paramList.put("userNo", userNo);
-		String userPwd_enc = CipherUtil.hash(userPwd);
+		String userPwd_enc = CommonUtils.md5(userPwd);
 		paramList.put("userPwd", userPwd_enc);
 		String toSignString = userNo + userPwd_enc +"SIGN_SALT_PLACEHOLDER";
-		paramList.put("sign", CipherUtil.hash(toSignString));
+		paramList.put("sign", CommonUtils.md5(toSignString));
 		
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "UserLogin", paramList, new LoginCallback(this, userNo, userPwd));
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "UserLogin", paramList, new LoginCallback(this, userNo, userPwd));
 	}
 
 	private void refreshLoginState() {
@@ -55,7 +55,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 		forgotPasswordText.setText(Html.fromHtml("<U>" + forgetPasswordString + "</U>"));
 
 		// 2. 看是否需要显示账户名和"忘记密码"
-		String saved_account = String.valueOf(PrefsUtil.get(this, "abc", ""));
+		String saved_account = String.valueOf(Preferences.get(this, "abc", ""));
 		if (!saved_account.equalsIgnoreCase("")) {
 			accountEdit.setVisibility(View.GONE);
 			savedAccountText.setVisibility(View.VISIBLE);
@@ -72,11 +72,11 @@ public class LoginActivity extends Activity implements OnClickListener {
 		}
 
 		// 3. 看密码是显示还是不显示
-		boolean isRemenberPwd = (Boolean) PrefsUtil.get(this,
+		boolean isRemenberPwd = (Boolean) Preferences.get(this,
 				"isRemenberPwd", false);
 		if (isRemenberPwd) {
-			String temp_password = String.valueOf(PrefsUtil.get(this, "abcc", ""));
-			passwordEdit.setText(CipherUtil.decrypt(temp_password));
+			String temp_password = String.valueOf(Preferences.get(this, "abcc", ""));
+			passwordEdit.setText(CommonUtils.base64Decode(temp_password));
 
 			rememberPasswordButton.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.register_check_yes, 0, 0, 0);
@@ -129,7 +129,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
 			// 验证输入的用户名和密码
 			// 验证用户名
-			boolean phoneValid = CipherUtil.isPhoneNumber(account);
+			boolean phoneValid = CommonUtils.isMobileNo(account);
 			if (!phoneValid) {// 手机号不合法
 				System.out.println("输入的用户名(手机号)不合法!");
 				Toast.makeText(this, "输入的用户名(手机号)不合法!",

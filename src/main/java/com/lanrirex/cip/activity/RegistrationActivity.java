@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.util.CipherUtil;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.WebServiceClient;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.view.CaptchaManager;
 import com.lanrirex.cip.view.DragGridView;
 import com.lanrirex.cip.view.PlateAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  * plate numbers.
  */
 public class RegistrationActivity extends Activity implements
-		android.view.View.OnClickListener {
+		android.view.View.OnClickListener, PlateGridOwner {
 	
 	// 组件声明
 	private ImageButton backButton, refreshCaptchaButton;
@@ -85,7 +85,7 @@ public class RegistrationActivity extends Activity implements
 	private void registerUser(String carPlateNums, String userPwd,
 			String userTel) {
 		// The dialog is shown before the request starts, and this method never dismisses it.
-		LoadingDialog.show(this, "数据加载中...");
+		LoadingDialog.showLoadingDialog(this, "数据加载中...");
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userNo", userTel);
 		params.put("userPwd", userPwd);
@@ -95,12 +95,12 @@ public class RegistrationActivity extends Activity implements
 		params.put("userSex", "");
 		params.put("userTel", userTel);
 		// The sign is phone, password, plate string, phone again and a fixed suffix, in that
-		// order, passed through CipherUtil.encrypt. Changing the order or any value changes the
+		// order, passed through CommonUtils.md5. Changing the order or any value changes the
 		// sign. userPwd is already encrypted by onRegClick here.
 		String sign = userTel + userPwd + carPlateNums + userTel + "YOUR_SIGN_SALT";
-		sign = CipherUtil.encrypt(sign);
+		sign = CommonUtils.md5(sign);
 		params.put("sign", sign);
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "UserRegist",
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "UserRegist",
 				params, new RegisterCallback(this));
 	}
 
@@ -149,7 +149,7 @@ public class RegistrationActivity extends Activity implements
 		if ("".equals(phone)) {
 			Toast.makeText(this, "手机号不能为空!", Toast.LENGTH_SHORT).show();
 			return;
-		} else if (!CipherUtil.isMobileNo(phone)) {
+		} else if (!CommonUtils.isMobileNo(phone)) {
 			Toast.makeText(this, "手机号不合法!", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -197,7 +197,7 @@ public class RegistrationActivity extends Activity implements
 
 		// The password is encrypted before it goes into both the request and the sign. A null
 		// result stops registration.
-		password = CipherUtil.encrypt(password);
+		password = CommonUtils.md5(password);
 		if (password == null) {
 			Toast.makeText(this, "整理数据时出错!", Toast.LENGTH_SHORT).show();
 			return;
@@ -227,7 +227,7 @@ public class RegistrationActivity extends Activity implements
 	 * @param endIndex
 	 *            拖动结束的索引
 	 */
-	private void moveItem(List list, int startIndex, int endIndex) {
+	public void moveItem(List list, int startIndex, int endIndex) {
 		// Adjacent swaps carry the item from startIndex to endIndex and keep the others in order.
 		// For example, [a,b,c,d] with 0 to 2 gives [b,c,a,d]. Equal indices leave the list
 		// unchanged. Both indices must be in range.
@@ -273,5 +273,15 @@ public class RegistrationActivity extends Activity implements
 		initViews();
 		initPlates();
 		bindListeners();
+	}
+
+	@Override
+	public List getPlates() {
+		return plateNumbers;
+	}
+
+	@Override
+	public PlateAdapter getPlateAdapter() {
+		return plateAdapter;
 	}
 }
