@@ -3,7 +3,7 @@ package com.lanrirex.cip.activity;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import com.lanrirex.cip.image.download.BitmapDownloader;
+import com.lanrirex.cip.homepager.advertisement.a.BitmapDownloader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ class AvatarDownloadThread extends Thread
             Bitmap bitmap = null;
             try
             {
-                bitmap = BitmapDownloader.getBitmap(jsonobject.getString("figureurl_qq_2"));
+                bitmap = BitmapDownloader.download(jsonobject.getString("figureurl_qq_2"));
             }
             catch(JSONException jsonexception) { }
             Message message = new Message();

@@ -25,8 +25,8 @@ class LogInClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 			//点击微信登录
-			case R.id.wxInfo:
-				if(CommonUtils.isAppInstalled(activity, "com.tencent.mm")){
+			case R.id.wechat_log_in:
+				if(CommonUtils.isPackageInstalled(activity, "com.tencent.mm")){
 					DialogUtil.showProgress(activity, "数据加载中···");
 					final SendAuth.Req req = new SendAuth.Req();
 					req.scope = "snsapi_userinfo";
@@ -35,25 +35,25 @@ class LogInClickListener implements View.OnClickListener{
 					activity.finish();
 				}
 				break;
-			case R.id.yxTimeLineInfo:
+			case R.id.wechat_log_in_fallback:
 				Toast.makeText(activity, "您的手机未安装微信", Toast.LENGTH_SHORT).show();
 				break;
-			case R.id.wbInfo:
+			case R.id.tencent_weibo_log_in_fallback:
 				Toast.makeText(activity, "您的手机未安装新浪微博", Toast.LENGTH_SHORT).show();
 				break;
 				//点击腾讯qq登录
-			case R.id.qqInfo:
-				if(CommonUtils.isAppInstalled(activity, "com.tencent.mobileqq")){
+			case R.id.qq_log_in:
+				if(CommonUtils.isPackageInstalled(activity, "com.tencent.mobileqq")){
 					DialogUtil.showProgress(activity, "数据加载中···");
-					activity.loginByQQ();
+					activity.loginWithTencent();
 					activity.finish();
 				}
 				break;
-			case R.id.ptInfo:
+			case R.id.qq_log_in_fallback:
 				Toast.makeText(activity, "您的手机未安装标准版ＱＱ", Toast.LENGTH_SHORT).show();
 				break;
 				//点击自动注册登录
-			case R.id.autoRegistLogin:
+			case R.id.log_in_button:
 				Preferences.put(activity, "selfMotionMark", "自动注册登录");
 				activity.startActivity(new Intent(activity, MainActivity.class).putExtra("mark", "007")) ;
 				activity.overridePendingTransition(R.anim.push_left_in, R.anim.no_anim);

@@ -15,6 +15,6 @@ class QqLoginSuccessListener extends QqLoginBaseListener
     @Override
     protected void onUserInfo(JSONObject jsonobject)
     {
-        activity2.onQqLoginComplete();
+        activity2.loginWithQq();
     }
 }

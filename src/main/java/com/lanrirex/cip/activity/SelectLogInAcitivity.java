@@ -13,6 +13,7 @@ import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
 import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.util.CommonUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sina.weibo.sdk.widget.LoginButton;
 
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public class SelectLogInAcitivity extends Activity
 	/**
 	 * 微博登录Api
 	 */
-	com.sina.weibo.sdk.d.b weiboSsoHandler;
+	com.sina.weibo.sdk.d.b weiboApi;
 	/**
 	 * 微博授权认证信息
 	 */
@@ -54,7 +55,7 @@ public class SelectLogInAcitivity extends Activity
 	 * 第三方登录OpenId，access token
 	 */
 	private final String placeholder = "";
-	String openId, accessToken;
+	String qqOpenId, accessToken, qqNickname;
 	
 	/**
 	 * 初始化微信登录
@@ -75,7 +76,7 @@ public class SelectLogInAcitivity extends Activity
 	/**
 	 * 获取微博用户信息的请求监听
 	 */
-	com.sina.weibo.sdk.net.i weiboRequestListener = new WeiboUserInfoListener(this);
+	com.sina.weibo.sdk.net.i weiboRequestListener = new WeiboLoginCallback(this);
 	
 
 	/**
@@ -113,7 +114,7 @@ public class SelectLogInAcitivity extends Activity
 		}
 	}
 
-	Handler handler = new UserInfoHandler(this);
+	Handler userInfoHandler = new UserInfoHandler(this);
 	
 	/**
 	 * 注册方法
@@ -125,16 +126,16 @@ public class SelectLogInAcitivity extends Activity
 	 * @param nickName
 	 *            昵称
 	 */
-	final void registerUser(String userNo, String password, String nickName)
+	final void thirdPartyLogin(String userNo, String password, String nickName)
 	{
 		HashMap<String, Object> properties = new HashMap<String, Object>();
 		properties.put("userNo", userNo);
 		String passwordMD5 = CommonUtils.md5(password);
-		properties.put("", passwordMD5);
+		properties.put("userPwd", passwordMD5);
 		properties.put("carPlateNum", "");
 		properties.put("userName", nickName);
-		properties.put("", "");
-		properties.put("", "");
+		properties.put("userSex", "");
+		properties.put("userTel", "");
 
 		// 设置 Sign 为md5(userNo + md5(password) + UserName + 盐值)
 		String params = userNo + passwordMD5 + nickName + "SIGN_SALT";
@@ -201,7 +202,7 @@ public class SelectLogInAcitivity extends Activity
 				"friendships_groups_read,friendships_groups_write,statuses_to_me_read," +
 				"follow_app_official_microblog," + "invitation_write");
 		
-		weiboLoginButton.a(weiboAuthInfo, new WeiboLoginAuthListener(this));
+		weiboLoginButton.a(weiboAuthInfo, new WeiboAuthListener(this));
 		/**
 		 * 检测机器上是否有微博、微信或者QQ
 		 */
@@ -243,9 +244,9 @@ public class SelectLogInAcitivity extends Activity
 				// 两次按键小于2秒时，退出应用
 				finish();
 				MyApplication.getInstance().finishAllActivities();
-				com.b.a.b.g.a().b();
-				com.b.a.b.g.a().c();
-				com.b.a.b.g.a().e();
+				ImageLoader.getInstance().clearMemoryCache();
+				ImageLoader.getInstance().clearDiskCache();
+				ImageLoader.getInstance().destroy();
 				app.stopLocation();
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}

@@ -3,7 +3,7 @@ package com.lanrirex.cip.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.lanrirex.cip.service.soap.ParkingLotCallback;
+import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.DialogUtil;
 import com.lanrirex.cip.util.Logger;
@@ -32,14 +32,14 @@ class UserRegistCallback
         if(result != null)
         {
             String s = result.c("UserRegistResult").toString();
-            Logger.log((new StringBuilder()).append("UserRegistResult result>>>").append(s).toString());
+            Logger.logIfEnabled((new StringBuilder()).append("UserRegistResult result>>>").append(s).toString());
             if(s.contains("0"))
             {
                 if(s.contains("\u7528\u6237\u540D\u5DF2\u5B58\u5728"))
                 {
                     Preferences.put(activity, "isRemenberPwd", Boolean.valueOf(true));
-                    Preferences.put(activity, "", username);
-                    Preferences.put(activity, "abcc", CommonUtils.encrypt(password));
+                    Preferences.put(activity, "abc", username);
+                    Preferences.put(activity, "abcc", CommonUtils.base64Encode(password));
                     Preferences.put(activity, "nickname", nickname);
                     activity.startActivity(new Intent(activity, MainActivity.class));
                 }
@@ -47,8 +47,8 @@ class UserRegistCallback
             if(s.contains("1"))
             {
                 Preferences.put(activity, "isRemenberPwd", Boolean.valueOf(true));
-                Preferences.put(activity, "", username);
-                Preferences.put(activity, "abcc", CommonUtils.encrypt(password));
+                Preferences.put(activity, "abc", username);
+                Preferences.put(activity, "abcc", CommonUtils.base64Encode(password));
                 Preferences.put(activity, "nickname", nickname);
                 activity.startActivity(new Intent(activity, MainActivity.class));
             }

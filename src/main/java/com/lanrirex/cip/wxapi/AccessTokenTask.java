@@ -51,7 +51,7 @@ class AccessTokenTask extends AsyncTask<Void, Void, String> {
 			// 解析json数据出错
 			Logger.logException("解析微信json数据出错", e);
 		}
-		ValueHolder obj = JsonUtils.parseObject(response, ValueHolder.class);
+		ValueHolder obj = (ValueHolder) JsonUtils.parseObject(response, ValueHolder.class);
 		Log.i("jason", "" + obj.getValue());
 		return response;
 	}

@@ -1,6 +1,6 @@
 package com.lanrirex.cip.wxapi;
 
-import soap.client.model.SoapResult;
+import a.a.a.i;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -29,11 +29,11 @@ class RegistCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(SoapResult sp) {
+	public void onResult(i sp) {
 		DialogUtil.dismissProgress();
 
    		if (sp != null) {
-			String result = sp.getProperty("UserRegistResult").toString();
+			String result = sp.c("UserRegistResult").toString();
 			Logger.logIfEnabled("UserRegistResult result>>>" + result);
 			try {
 				JSONObject jsonObject = new JSONObject(result);// 转成json对象

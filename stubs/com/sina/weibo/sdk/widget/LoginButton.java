@@ -1,0 +1,54 @@
+/*
+ * Stand-in for the Weibo SDK's login button (Weibo and its sign-in are not rebuilt). A click asks
+ * the Weibo app to authorise (startActivityForResult); no one signs in. Its reply comes back as the
+ * activity's result, which the activity hands to a(requestCode, resultCode, data): RESULT_OK with
+ * the token's values (uid, access_token, expires_in) grants, anything else cancels. A test answers
+ * for the user with Robolectric's receiveResult.
+ */
+package com.sina.weibo.sdk.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+
+import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.a.c;
+
+public class LoginButton extends Button implements View.OnClickListener {
+	public static final int REQUEST_CODE = 0x5eb0;
+	private a_2 authInfo;
+	private c listener;
+
+	public LoginButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOnClickListener(this);
+	}
+
+	/** Sets what to authorise and who hears the answer. */
+	public void a(a_2 authInfo, c listener) {
+		this.authInfo = authInfo;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (authInfo != null) {
+			((Activity) getContext()).startActivityForResult(new Intent("com.sina.weibo.sdk.AUTHORIZE")
+					.setPackage("com.sina.weibo"), REQUEST_CODE);
+		}
+	}
+
+	public void a(int requestCode, int resultCode, Intent data) {
+		if (requestCode != REQUEST_CODE || listener == null) {
+			return;
+		}
+		if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+			listener.a(data.getExtras());
+		} else {
+			listener.a();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the WeChat SDK's base request (WeChat sign-in is not rebuilt): what the app asks
+ * WeChat for.
+ */
+package com.tencent.mm.sdk.d;
+
+public abstract class a_2 {
+}
