@@ -196,7 +196,7 @@ public class StubService {
 					found.sort((a, b) -> Double.compare(meters(at, coord(a.optString("lotCoord"))), meters(at, coord(b.optString("lotCoord")))));
 				}
 				for (JSONObject lot : found) {
-					list.put(pick(lot, "lotId", "lotName", "lotAddr", "lotCoord", "lotImage", "workTime", "isFree", "feeRule", "count", "total", "funcFlag"));
+					list.put(pick(lot, "lotId", "lotName", "lotAddr", "lotCoord", "lotImage", "workTime", "isFree", "feeRule", "count", "total", "funcFlag").put("lotImage", base + lot.getString("lotImage")));
 				}
 				return ok(list, "没有找到符合条件的停车场");
 			}

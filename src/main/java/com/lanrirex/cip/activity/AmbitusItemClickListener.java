@@ -36,13 +36,13 @@ class AmbitusItemClickListener implements AdapterView.OnItemClickListener{
 			animatorSet.addListener(new RouteAnimationListener(this, position));
 		}else{ //如果系统版本小于4.0
 			ParkingLotItem parking = (ParkingLotItem) activity.parkingList.get(position);
-			String[] location = parking.getLocation().split(",");
+			String[] location = parking.getLotCoord().split(",");
 			longitude = Double.parseDouble(location[0]);
 			latitude = Double.parseDouble(location[1]);
-			stationName = parking.getStationName();
+			stationName = parking.getLotName();
 			new AlertDialog.Builder(activity)
 			.setTitle("请您选择")
-			.setItems(CommonUtils.isAvailable(parking.getName(), 3) ? new String[]{"查看线路","直接进入导航","查看车场实时信息"} : new String[]{"查看线路","直接进入导航"}, new RouteDialogChoiceListener(this))
+			.setItems(CommonUtils.hasBitFlag(parking.getFuncFlag(), 3) ? new String[]{"查看线路","直接进入导航","查看车场实时信息"} : new String[]{"查看线路","直接进入导航"}, new RouteDialogChoiceListener(this))
 			.setNegativeButton("取消", new RouteDialogCloseListener(this)).create().show();
 		}
 	}

@@ -17,14 +17,14 @@ class AmbitusListItemListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
 		// arg2 indexes AppState.parkingLots, so the list must match what the adapter shows.
-		activity.keyword = ((ParkingLot) AppState.parkingLots.get(arg2)).getName();
+		activity.keyword = ((ParkingLot) AppState.parkingLots.get(arg2)).getBusinessName();
 		activity.keywordButton.setText(activity.keyword);
 		// Empty location string: the search uses the keyword only. Try mode uses a fixed province
 		// and city.
-		activity.queryParkingLots(AppState.currentUser.getUserId(),
-				activity.tryOption ? "福建省" : activity.app.locationInfo.province, activity.tryOption ? "厦门市"
-						: activity.app.locationInfo.city, "", activity.keyword, "");
-		if (activity.areaPopup != null && activity.areaPopup.isShowing())
-			activity.areaPopup.dismiss();
+		activity.searchParking(AppState.getUserId(),
+				activity.useFixedCity ? "福建省" : activity.appInstance.locationInfo.province, activity.useFixedCity ? "厦门市"
+						: activity.appInstance.locationInfo.city, "", activity.keyword, "");
+		if (activity.resultPopup != null && activity.resultPopup.isShowing())
+			activity.resultPopup.dismiss();
 	}
 }

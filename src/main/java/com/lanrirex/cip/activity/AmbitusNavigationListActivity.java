@@ -19,20 +19,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.navisdk.BaiduNaviManager;
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
 import com.lanrirex.cip.adapter.ResultAdapter;
-import com.lanrirex.cip.config.AppParameter;
-import com.lanrirex.cip.util.CipherUtil;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.WebServiceClient;
-import com.lanrirex.cip.map.LocationOverlayPOIActivity;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.http.SoapClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ParkingNavigationActivity_new extends Activity implements OnClickListener {
+public class AmbitusNavigationListActivity extends Activity implements OnClickListener {
 	private ImageButton backButton;
 	private ImageButton mapButton;
 	private Button cityButton;
@@ -44,8 +43,8 @@ public class ParkingNavigationActivity_new extends Activity implements OnClickLi
 	private EditText keywordEdit;
 	private ImageButton searchPopupConfirm;
 	private ListView resultPopupList;
-	private ListView resultList;
-	ParkingLotAdapter resultAdapter;
+	ListView resultList;
+	NearbyParkingAdapter adapter;
 	
 	RelativeLayout containerLayout;
 	
@@ -56,21 +55,25 @@ public class ParkingNavigationActivity_new extends Activity implements OnClickLi
 	
 	String keyword;
 	
-	ArrayList parkingLots = null;
+	ArrayList parkingList = null;
 	MyApplication appInstance = null;
 	boolean useFixedCity = false;
+	boolean firstLoad = false;
+	boolean refreshing = false;
+	int requestCount = 0;
+	RelativeLayout listLayout;
 	
-	private void startNavigation(double starX, double starY, String startPoint,
+	void startNavigation(double starX, double starY, String startPoint,
 			double endX, double endY, String endPoint) {
 		BaiduNaviManager.getInstance().launchNavigator(this,
 				starX, starY, startPoint,//起点
 				endX, endY, endPoint,// 终点
-				2, true, 1, new NavigatorCallback(this));
+				2, true, 1, new NaviStartListener(this));
 	}
 	
-	private void searchParking(String userNo, String province,
+	void searchParking(String userNo, String province,
 			String city, String gpsCoord, String keyWord, String distance) {
-		LoadingDialog.show(this, "数据加载中...");
+		LoadingDialog.showLoadingDialog(this, "数据加载中...");
 
 		HashMap<String, String> paramList = new HashMap<String, String>();
 		paramList.put("userNo", userNo);
@@ -80,16 +83,16 @@ public class ParkingNavigationActivity_new extends Activity implements OnClickLi
 		paramList.put("keyWord", keyWord);
 		paramList.put("distance", distance);
 		paramList.put("type", "0");
-		String toSignString = userNo + province + city + gpsCoord + keyWord + distance + "0" + AppParameter.getSignKey();
-		paramList.put("sign", CipherUtil.hash(toSignString));
+		String toSignString = userNo + province + city + gpsCoord + keyWord + distance + "0" + AppState.getSignKey();
+		paramList.put("sign", CommonUtils.md5(toSignString));
 		
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "GetParkingLotInfo", paramList, new ParkingLotInfoCallback(this));
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "GetParkingLotInfo", paramList, new ParkingLotInfoCallback2(this));
 	}
 	
 	private void bindListeners() {
 		// 3. 为listview的Item添加监听
 		resultList
-				.setOnItemClickListener(new ResultItemClickListener(this));
+				.setOnItemClickListener(new AmbitusItemClickListener(this));
 		// 4. 添加其它监听
 		keywordButton.setOnClickListener(this);
 		cityButton.setOnClickListener(this);
@@ -104,14 +107,14 @@ public class ParkingNavigationActivity_new extends Activity implements OnClickLi
 		appInstance.locationClient.start();
 		appInstance.locationClient.requestLocation();
 
-		imageLoader = g.a();
+		imageLoader = ImageLoader.getInstance();
 
-		resultAdapter = new ParkingLotAdapter(this);
-		resultList.setAdapter(resultAdapter);
+		adapter = new NearbyParkingAdapter(this);
+		resultList.setAdapter(adapter);
 
 		keyword = "";
 		useFixedCity = false;
-		searchParking(AppParameter.getUserNo(),
+		searchParking(AppState.getUserNo(),
 				appInstance.locationInfo.province,// 省份
 				appInstance.locationInfo.city,// 城市
 				appInstance.locationInfo.longitude + "," + appInstance.locationInfo.latitude,// GPS
@@ -120,6 +123,7 @@ public class ParkingNavigationActivity_new extends Activity implements OnClickLi
 
 	private void initViews() {
 		containerLayout = (RelativeLayout) findViewById(R.id.nearby_parking_container);
+		listLayout = (RelativeLayout) findViewById(R.id.nearby_parking_fail_layout);
 		titleText = (TextView) findViewById(R.id.title_text);
 		cityButton = (Button) findViewById(R.id.city_button);
 
@@ -160,7 +164,7 @@ public class ParkingNavigationActivity_new extends Activity implements OnClickLi
 		popupAdapter = new ResultAdapter(this);
 		resultPopupList.setAdapter(popupAdapter);
 		resultPopupList
-				.setOnItemClickListener(new KeywordItemClickListener(this));
+				.setOnItemClickListener(new AmbitusListItemListener(this));
 	}
 
 	void initSearchPopup() {
@@ -196,7 +200,7 @@ public class ParkingNavigationActivity_new extends Activity implements OnClickLi
 				this.keyword = keyword;
 				keywordButton.setText(this.keyword);
 
-				searchParking(AppParameter.getUserNo(),
+				searchParking(AppState.getUserNo(),
 						useFixedCity?"福建省":appInstance.locationInfo.province,// 省份
 						useFixedCity?"厦门市":appInstance.locationInfo.city,// 城市
 						"",// GPS
@@ -231,30 +235,30 @@ public class ParkingNavigationActivity_new extends Activity implements OnClickLi
 				resultPopup.dismiss();
 			}
 			break;
-		case R.id.back_button:
+		case R.id.map_button:
 			// 跳到POI结果信息
-			LoadingDialog.show(this, "数据加载中...");
+			LoadingDialog.showLoadingDialog(this, "数据加载中...");
 			Intent intent = new Intent(this,
-					LocationOverlayPOIActivity.class);
+					MapQueryRoundParkActivity.class);
 			intent.putExtra("isTryOption", useFixedCity);
 			this.keyword = keywordButton.getText().toString().trim();
 			intent.putExtra("keywords", this.keyword.contains("---")?"":this.keyword);
 			startActivity(intent);
 			break;
-		case R.id.map_button:
+		case R.id.back_button:
 			finish();
 			break;
 		case R.id.city_button:
 			// 切换城市,并刷新当前结果
 			useFixedCity = true;
-			searchParking(AppParameter.getUserNo(),
+			searchParking(AppState.getUserNo(),
 					useFixedCity?"福建省":appInstance.locationInfo.province,// 省份
 					useFixedCity?"厦门市":appInstance.locationInfo.city,// 城市
-					useFixedCity?(appInstance.locationInfo.longitude+ "," + appInstance.locationInfo.latitude):"118.122049,24.474109",// GPS
+					useFixedCity?"118.122049,24.474109":(appInstance.locationInfo.longitude+ "," + appInstance.locationInfo.latitude),// GPS
 					this.keyword, "");
 			break;
 		case R.id.locate_button:
-			searchParking(AppParameter.getUserNo(),
+			searchParking(AppState.getUserNo(),
 					useFixedCity?"福建省":appInstance.locationInfo.province,// 省份
 					useFixedCity?"厦门市":appInstance.locationInfo.city,// 城市
 					this.keyword.equals("")?(useFixedCity?"118.122049,24.474109":(appInstance.locationInfo.longitude+ "," + appInstance.locationInfo.latitude)):"",// GPS
@@ -265,7 +269,7 @@ public class ParkingNavigationActivity_new extends Activity implements OnClickLi
 		}
 	}
 
-	g imageLoader;
+	ImageLoader imageLoader;
 
 	@Override
 	protected void onDestroy() {
@@ -275,7 +279,7 @@ public class ParkingNavigationActivity_new extends Activity implements OnClickLi
 
 	@Override
 	protected void onStop() {
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoadingDialog();
 		super.onStop();
 	}
 

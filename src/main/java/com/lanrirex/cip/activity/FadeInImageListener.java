@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageListener extends com.b.a.b.a.m
+class FadeInImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
     static final List displayedImageUris = Collections.synchronizedList(new LinkedList());
 
@@ -18,7 +18,7 @@ class FadeInImageListener extends com.b.a.b.a.m
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         if(bitmap != null)
         {
@@ -30,7 +30,7 @@ class FadeInImageListener extends com.b.a.b.a.m
             // fade in only the first time an image is shown
             if(flag1)
             {
-                com.b.a.b.c.b.a(imageview, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageview, 500);
                 displayedImageUris.add(s);
             }
         }

@@ -4,7 +4,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.mapapi.map.MyLocationOverlay;
 import com.baidu.nplatform.comapi.basestruct.GeoPoint;
-import com.lanrirex.cip.map.util.CoordinateConverter;
+import com.baidu.navisdk.util.common.CoordinateTransformUtil;
 
 /**
  * 实现BDLocationListener监听器
@@ -33,9 +33,9 @@ public class LocationReceiver implements BDLocationListener {
 		activity.locationData.latitude = location.getLatitude();
 		activity.locationData.longitude = location.getLongitude();
 		// The raw latitude and longitude go to the overlay; dataSource gets converted values.
-		GeoPoint localGeoPoint = CoordinateConverter.toGeoPoint(location.getLongitude(), location.getLatitude());
+		GeoPoint localGeoPoint = CoordinateTransformUtil.transferBD09ToGCJ02(location.getLongitude(), location.getLatitude());
 
-		// E6 / 1E5 stores ten times the degrees, the same scale ParkingActionDialogListener passes
+		// This GeoPoint holds 1E5 units, so / 1E5 stores degrees, the scale ParkingActionDialogListener passes
 		// to navigation.
 		activity.dataSource.longitude = localGeoPoint.getLongitudeE6() / 1E5;
 		activity.dataSource.latitude = localGeoPoint.getLatitudeE6() / 1E5;
@@ -43,7 +43,7 @@ public class LocationReceiver implements BDLocationListener {
 		activity.dataSource.city = location.getCity();
 		activity.locationData.accuracy = location.getRadius();
 		activity.locationData.direction = location.getDerect();
-		activity.locationOverlay.setData(activity.locationData);
+		activity.locationLayer.setData(activity.locationData);
 		activity.mapView.refresh();
 		// The map recentres only on the first fix after firstLocate is set; it is cleared for all
 		// later fixes.
@@ -51,7 +51,7 @@ public class LocationReceiver implements BDLocationListener {
 			// This GeoPoint takes latitude first, in E6 integers; for example 24.474109 gives
 			// 24474109.
 			activity.mapController.animateTo(new com.baidu.platform.comapi.basestruct.GeoPoint((int) (activity.locationData.latitude * 1e6), (int) (activity.locationData.longitude * 1e6)));
-			activity.locationOverlay.setLocationMode(MyLocationOverlay.LocationMode.NORMAL);
+			activity.locationLayer.setLocationMode(MyLocationOverlay.LocationMode.NORMAL);
 		}
 		activity.firstLocate = false;
 

@@ -1,4 +1,4 @@
-package com.lanrirex.cip.map;
+package com.lanrirex.cip.activity;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -20,7 +20,7 @@ import com.baidu.nplatform.comapi.map.MapGLSurfaceView;
  * Hosts the turn-by-turn navigation view and forwards lifecycle and key events to the navigation
  * engine.
  */
-public class NaviActivity extends Activity{
+public class MapNaviActivity extends Activity{
 
 	@Override
 	public void onBackPressed() {
@@ -35,7 +35,7 @@ public class NaviActivity extends Activity{
 		super.onConfigurationChanged(newConfig);
 	}
 
-	private IBNavigatorListener navigatorListener = new NaviListener(this);
+	private IBNavigatorListener navigatorListener = new NaviNavigatorListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class NaviActivity extends Activity{
 				.createNMapView(this);
 
 		// 步骤2： 初始化导航引擎
-		View navi = BNavigator.getInstance().init(NaviActivity.this,
+		View navi = BNavigator.getInstance().init(MapNaviActivity.this,
 				getIntent().getExtras(), nMapView);
 		
 		//将导航视图添加到当前界面中
@@ -69,11 +69,11 @@ public class NaviActivity extends Activity{
 		BNTTSPlayer.initPlayer();
 
 		// 设置TTSPlayer回调
-		BNavigatorTTSPlayer.setTTSPlayerListener(new TtsPlayerListener(this));
+		BNavigatorTTSPlayer.setTTSPlayerListener(new NaviTtsListener(this));
 		
 		
 		//初始化算路观察者
-		BNRoutePlaner.getInstance().setObserver(new RoutePlanObserver(this, new RoutePlanCallback(this)));
+		BNRoutePlaner.getInstance().setObserver(new RoutePlanObserver(this, new RoutePlanDownloadListener(this)));
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-package com.lanrirex.cip.map;
+package com.lanrirex.cip.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -30,16 +30,16 @@ import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.mapapi.map.PopupOverlay;
 import com.baidu.navisdk.BaiduNaviManager;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
-import com.lanrirex.cip.AppUtil;
-import com.lanrirex.cip.CachedLocation;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.LocationInfo;
 import com.lanrirex.cip.MapKeyListener;
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
 import com.lanrirex.cip.adapter.ResultAdapter;
-import com.lanrirex.cip.model.ParkingLot;
-import com.lanrirex.cip.util.CipherUtil;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.WebServiceClient;
+import com.lanrirex.cip.entity.ParkingLotItem;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.http.SoapClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,54 +50,54 @@ import java.util.Timer;
  * a selected lot.
  */
 @SuppressLint("HandlerLeak")
-public class LocationOverlayPOIActivity extends Activity {
+public class MapQueryRoundParkActivity extends Activity {
 
 	// 百度SDK
-	CachedLocation cachedLocation = null;
+	LocationInfo dataSource = null;
 	LocationData locationData = null;
 	LocationClient locationClient;
 	MyApplication app;
 	public LocationReceiver locationListener = new LocationReceiver(this);
 
 	// 地图控制相关
-	LocationLayer locationLayer = null;
+	SelfLocationOverlay locationLayer = null;
 	PopupOverlay popupOverlay = null;
-	TextView infoText = null;
+	TextView popupText = null;
 	MapView mapView = null;
 	MapController mapController = null;
-	private ItemOverlay itemLayer = null;
+	private ParkOverlay itemLayer = null;
 
 	// 是否要把地图中心移到指定位置
-	boolean centerPending = true;
+	boolean firstLocate = true;
 
 	// 当前点击的停车场
 	OverlayItem selectedItem = null;
 
 	// 地图停车场详细信息
-	RelativeLayout infoLayout;
+	RelativeLayout mapLayout;
 	private TextView infoTitle;
 	private Button parkingButton;
-	Button navigateButton;
+	Button naviButton;
 
 	// 当前坐标
-	double longitude, latitude;
+	double lastLongitude, lastLatitude;
 
 	// 关联的Popup对象
-	PopupWindow listPopup, inputPopup;
+	PopupWindow listPopup, searchPopup;
 	private ImageButton backButton, clearButton;
 	private ListView listView;
 	EditText keywordInput;
 	private View searchBar;
-	private ButtonClickListener clickListener = new ButtonClickListener(this);
+	private ParkQueryClickListener clickListener = new ParkQueryClickListener(this);
 	private ResultAdapter listAdapter;
 
 	boolean tryOption = false;// 试探性查询车场信息
 	String keywords;// 试探性查询的关键字
-	View bottomBar;// 底部信息栏
+	View infoView;// 底部信息栏
 
 	// 停车场数据
-	ArrayList items = null;
-	Handler handler = new PoiHandler(this);
+	ArrayList parkList = null;
+	Handler uiHandler = new ParkQueryHandler(this);
 
 	private void setMapCenter(double latitude, double longitude) {
 		try {
@@ -110,7 +110,7 @@ public class LocationOverlayPOIActivity extends Activity {
 		}
 	}
 
-	private void launchNavigation(double fromLatitude, double fromLongitute,
+	void startNavigation(double fromLatitude, double fromLongitute,
 			String fromName, double toLatitute, double toLongitude,
 			String toName) {
 
@@ -125,12 +125,12 @@ public class LocationOverlayPOIActivity extends Activity {
 				2, // 算路方式
 				true, // 真实导航
 				1,
-				new NavigatorCallback(this));
+				new NavigationStartListener(this));
 	}
 
-	private void requestParkingLots(String userNo, String province,
+	void queryParkingLots(String userNo, String province,
 			String city, String gps, String keywords, String distance) {
-		LoadingDialog.show(LocationOverlayPOIActivity.this, "数据加载中...");
+		LoadingDialog.showLoadingDialog(MapQueryRoundParkActivity.this, "数据加载中...");
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userNo", userNo);
@@ -144,12 +144,12 @@ public class LocationOverlayPOIActivity extends Activity {
 		// The sign string follows the parameter order and ends with type "0" and the app key. A
 		// null argument is joined as the text "null".
 		String tmp = userNo + province + city + gps + keywords + distance + "0"
-				+ AppUtil.AppParameter.getAppKey();
-		String sign = CipherUtil.encrypt(tmp);
+				+ AppState.getSignKey();
+		String sign = CommonUtils.md5(tmp);
 		params.put("sign", sign);
 
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
-				"GetParkingLotInfo", params, new ParkingLotCallback(this));
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
+				"GetParkingLotInfo", params, new ParkingLotInfoCallback(this));
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class LocationOverlayPOIActivity extends Activity {
 	 * 
 	 * @param parkingLots
 	 */
-	final void showParkingLots(ArrayList parkingLots) {
+	final void addParkingMarkers(ArrayList parkingLots) {
 		// Old markers are cleared first, so passing null empties the map.
 		itemLayer.removeAll();
 		if (parkingLots == null) {
@@ -167,23 +167,23 @@ public class LocationOverlayPOIActivity extends Activity {
 		int n = parkingLots.size();
 		for (int i = 0; i < n; i++) {
 			OverlayItem item;
-			ParkingLot lot = (ParkingLot) parkingLots.get(i);
-			String gps = lot.getGps();
+			ParkingLotItem lot = (ParkingLotItem) parkingLots.get(i);
+			String gps = lot.getLotCoord();
 			// The gps field is "longitude,latitude", so index 0 is longitude. A value without a
 			// comma or with non-numeric parts throws here, and nothing catches it.
 			String[] pos = gps.split(",");
 
 			double latitude = Double.parseDouble(pos[1]);
 			double longitude = Double.parseDouble(pos[0]);
-			String name = lot.getName();
+			String name = lot.getLotName();
 			String desc = "";
 			// When the status check fails, the label shows placeholder text instead of the free
 			// count.
-			boolean canGetData = CipherUtil.hasStatus(lot.getStatus(), 1);
+			boolean canGetData = CommonUtils.hasBitFlag(lot.getFuncFlag(), 1);
 			if (!canGetData) {
 				desc = "即将接入...";
 			} else {
-				desc = lot.getFreeNum();
+				desc = lot.getCount();
 			}
 
 			// The third argument is the lot's index in parkingLots, as a string.
@@ -199,7 +199,7 @@ public class LocationOverlayPOIActivity extends Activity {
 	 */
 	private void bindClickListeners() {
 		parkingButton.setOnClickListener(clickListener);
-		navigateButton.setOnClickListener(clickListener);
+		naviButton.setOnClickListener(clickListener);
 		searchBar.setOnClickListener(clickListener);
 	}
 
@@ -213,7 +213,7 @@ public class LocationOverlayPOIActivity extends Activity {
 		locationClient = new LocationClient(this);// 定位SDK
 		locationData = new LocationData();// 位置数据
 
-		cachedLocation = app.getCachedLocation();
+		dataSource = app.locationInfo;
 
 		// 注册定位监听器
 		locationClient.registerLocationListener(this.locationListener);
@@ -237,17 +237,17 @@ public class LocationOverlayPOIActivity extends Activity {
 
 		locationLayer.enableCompass();
 		// 初始化停车场图标
-		itemLayer = new ItemOverlay(this,
+		itemLayer = new ParkOverlay(this,
 				getResources().getDrawable(R.drawable.map_poi), mapView);
 
 		// 定时定位
-		new Timer().schedule(new LocateTask(this), 1, 1000);
+		new Timer().schedule(new LocationWaitTask(this), 1, 1000);
 
 		// 弹出窗口
-		infoText = (TextView) getLayoutInflater().inflate(
+		popupText = (TextView) getLayoutInflater().inflate(
 				R.layout.layout_null_data, null)
 				.findViewById(R.id.mark_error_text);
-		PopupTapListener tapListener = new PopupTapListener(this);
+		ParkingMarkerPopupListener tapListener = new ParkingMarkerPopupListener(this);
 		this.popupOverlay = new PopupOverlay(mapView, tapListener);
 
 		mapView.getOverlays().add(this.itemLayer);
@@ -258,9 +258,9 @@ public class LocationOverlayPOIActivity extends Activity {
 	private void initMapView() {
 
 		// 车场信息布局
-		infoLayout = (RelativeLayout) findViewById(R.id.map_popup_rel);
+		mapLayout = (RelativeLayout) findViewById(R.id.map_popup_rel);
 		infoTitle = (TextView) findViewById(R.id.map_popup_title);
-		parkingButton = (Button) findViewById(R.id.map_popup_call_button);
+		parkingButton = (Button) findViewById(R.id.trygps_button);
 
 		// 地图相关设置
 		mapView = (MapView) findViewById(R.id.bmapsView);
@@ -274,18 +274,18 @@ public class LocationOverlayPOIActivity extends Activity {
 
 		mapController.setCompassMargin(compassX, compassY);
 		mapView.setBuiltInZoomControls(false);
-		locationLayer = new LocationLayer(this, mapView);
+		locationLayer = new SelfLocationOverlay(this, mapView);
 
-		navigateButton = (Button) findViewById(R.id.location_overlay_navigate);
-		searchBar = findViewById(R.id.location_search_bar);
+		naviButton = (Button) findViewById(R.id.forward_button);
+		searchBar = findViewById(R.id.search_button);
 
-		bottomBar = findViewById(R.id.map_bottom_bar);
+		infoView = findViewById(R.id.map_bottom_bar);
 	}
 
 	/**
 	 * 缩放地图以适应定位标注
 	 */
-	final void zoomToFitItems() {
+	final void zoomToFitMarkers() {
 		// With no markers, the map keeps its current center and zoom.
 		if (itemLayer.size() == 0) {
 			return;
@@ -342,28 +342,28 @@ public class LocationOverlayPOIActivity extends Activity {
 
 		listAdapter = new ResultAdapter(this);
 		listView.setAdapter(listAdapter);
-		listView.setOnItemClickListener(new ListItemClickListener(this));
+		listView.setOnItemClickListener(new ParkSearchItemListener(this));
 	}
 
-	void initInputPopup() {
+	void initSearchPopup() {
 
 		// 关键字输入
 		View inputContentView = getLayoutInflater().inflate(
 				R.layout.activity_input_popup, null);
 		backButton = (ImageButton) inputContentView
-				.findViewById(R.id.input_btn);
+				.findViewById(R.id.do_search);
 		keywordInput = (EditText) inputContentView
 				.findViewById(R.id.input_keywords);
 		clearButton = (ImageButton) inputContentView
-				.findViewById(R.id.clear_keywords);
-		inputPopup = new PopupWindow(inputContentView,
+				.findViewById(R.id.cancel_search);
+		searchPopup = new PopupWindow(inputContentView,
 				LayoutParams.MATCH_PARENT,
 				(int) (getResources()
 						.getDimension(R.dimen.base_title_layout_height) + 0.5),
 				true);
-		inputPopup.setAnimationStyle(R.style.AnimationPreview);
-		inputPopup.setBackgroundDrawable(new BitmapDrawable());
-		inputPopup
+		searchPopup.setAnimationStyle(R.style.AnimationPreview);
+		searchPopup.setBackgroundDrawable(new BitmapDrawable());
+		searchPopup
 				.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		backButton.setOnClickListener(clickListener);
 		clearButton.setOnClickListener(clickListener);
@@ -386,7 +386,7 @@ public class LocationOverlayPOIActivity extends Activity {
 		initLocation();
 		bindClickListeners();
 		// This must come after initMapView, which sets mapController.
-		setMapCenter(app.lastLocation.latitude, app.lastLocation.longitude);
+		setMapCenter(app.locationInfo.latitude, app.locationInfo.longitude);
 
 	}
 

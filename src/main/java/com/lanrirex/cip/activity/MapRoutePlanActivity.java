@@ -71,7 +71,7 @@ public class MapRoutePlanActivity extends Activity{
 		}
 	}
 
-	private void startNavigation(boolean isGps){
+	void onGuideClosed(boolean isGps){
 		if(routePlanModel == null){
 			Toast.makeText(this, "", Toast.LENGTH_LONG).show();
 		} else {

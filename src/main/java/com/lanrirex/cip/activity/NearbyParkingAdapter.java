@@ -25,7 +25,7 @@ class NearbyParkingAdapter extends BaseAdapter {
 	final AmbitusNavigationListActivity activity;
 	private LayoutInflater inflater;
 
-	private com.b.a.b.a.e imageOptions = new FadeInImageListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageOptions = new FadeInImageListener();
 
 	/**
 	 * 构造函数
@@ -87,13 +87,13 @@ class NearbyParkingAdapter extends BaseAdapter {
 
 		if (curLotItem != null) {
 			// 缩略图
-			activity.imageLoader.a(curLotItem.getWorkTime(),
-					holder.avatarImage, activity.app.imageOptions,
+			activity.imageLoader.displayImage(curLotItem.getLotImage(),
+					holder.avatarImage, activity.appInstance.displayOptions,
 					imageOptions);
 			// 名称
-			holder.nameText.setText(curLotItem.getLotAddr());
+			holder.nameText.setText(curLotItem.getLotName());
 			// 地址
-			holder.addressText.setText(curLotItem.getLotCoord());
+			holder.addressText.setText(curLotItem.getLotAddr());
 			// 开放状态
 			if (curLotItem.getFeeRule().equals("1")) {
 				// Fee rule "1" hides the status label and "0" shows it. Any other value keeps
@@ -118,14 +118,14 @@ class NearbyParkingAdapter extends BaseAdapter {
 				if(CommonUtils.hasBitFlag(curLotItem.getFuncFlag(), 1))
 				{
 					//显示信息
-				if(Integer.parseInt(curLotItem.getCount2()) <=0 ) {
+				if(Integer.parseInt(curLotItem.getCount()) <=0 ) {
 					holder.spaceCountText.setBackgroundResource(R.drawable.circle_zero);
 					holder.spaceCountText.setText(activity.getResources().getString(
 							R.string.no_space));
 					view.setBackgroundResource(R.color.no_space_bg);
 				}else{
 					// 车位数量
-					holder.spaceCountText.setText(curLotItem.getCount2());
+					holder.spaceCountText.setText(curLotItem.getCount());
 					holder.spaceCountText.setBackgroundResource(R.drawable.circle_normal);
 					// Resource 0 clears the background, removing the no-space tint a recycled row
 					// may carry.
@@ -149,9 +149,9 @@ class NearbyParkingAdapter extends BaseAdapter {
 			}
 
 			// 车位单价
-			holder.priceText.setText(curLotItem.getLotImage());
+			holder.priceText.setText(curLotItem.getFeeRule());
 			// 营业时间
-			holder.timeText.setText(curLotItem.getCount());
+			holder.timeText.setText(curLotItem.getWorkTime());
 			// 限制时间
 			holder.durationText.setText(curLotItem.getIsFree());
 

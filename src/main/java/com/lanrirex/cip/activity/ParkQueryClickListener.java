@@ -47,7 +47,7 @@ class ParkQueryClickListener implements View.OnClickListener {
 			// the fixed point.
 			activity.tryOption = true;
 			activity.firstLocate = true;
-			activity.queryParkingLots(AppState.currentUser.getUserId(), activity.tryOption ? "福建省"
+			activity.queryParkingLots(AppState.getUserId(), activity.tryOption ? "福建省"
 					: activity.app.locationInfo.province, activity.tryOption ? "厦门市" : activity.app.locationInfo.city,
 					activity.tryOption ? "118.122049,24.474109"
 							: activity.app.locationInfo.longitude + "," + activity.app.locationInfo.latitude, activity.keywords, "");
@@ -57,7 +57,7 @@ class ParkQueryClickListener implements View.OnClickListener {
 				activity.searchPopup.dismiss();
 			break;
 		case R.id.do_search:
-			String newKeyword = activity.keywordEdit.getText().toString().trim();
+			String newKeyword = activity.keywordInput.getText().toString().trim();
 			// After trimming, a blank keyword is rejected and no query is sent.
 			if (newKeyword.equalsIgnoreCase("")) {
 				Toast.makeText(activity, "搜索关键字不能为空", Toast.LENGTH_SHORT).show();
@@ -65,7 +65,7 @@ class ParkQueryClickListener implements View.OnClickListener {
 			}
 			activity.keywords = newKeyword;
 			activity.naviButton.setText(activity.keywords);
-			activity.queryParkingLots(AppState.currentUser.getUserId(),
+			activity.queryParkingLots(AppState.getUserId(),
 					activity.tryOption ? "福建省" : activity.app.locationInfo.province, activity.tryOption ? "厦门市"
 							: activity.app.locationInfo.city, "", activity.keywords, "");
 

@@ -23,7 +23,7 @@ class ParkQueryHandler extends Handler {
 			// In try mode a fixed province, city and point are used instead of the real location.
 			// The centre point is only sent when there is no keyword, so keyword searches are not
 			// limited by position.
-			activity.queryParkingLots(AppState.currentUser.getUserId(),
+			activity.queryParkingLots(AppState.getUserId(),
 					activity.tryOption ? "福建省" : activity.app.locationInfo.province,
 					activity.tryOption ? "厦门市" : activity.app.locationInfo.city,
 					activity.keywords.equals("") ? (activity.tryOption ? "118.122049,24.474109" : activity.app.locationInfo.longitude

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.config.AppParameter;
-import com.lanrirex.cip.model.LotInfo;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.WebServiceClient;
-import com.lanrirex.cip.util.CipherUtil;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.entity.MapInfo;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.http.SoapClient;
+import com.lanrirex.cip.util.CommonUtils;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public class ParkingLotCurrentInfoActivity extends Activity {
 
 	ButtonClickListener clickListener = new ButtonClickListener(this);
 	LotInfoGridAdapter gridAdapter = null;
-	LotInfo lotInfo;
+	MapInfo lotInfo;
 
 	Handler messageHandler = new LotInfoHandler(this);
 
@@ -43,13 +43,13 @@ public class ParkingLotCurrentInfoActivity extends Activity {
 	}
 
 	private void loadRealTimeInfo(String userNo, String lotId) {
-		LoadingDialog.show(this, "数据加载中...");
+		LoadingDialog.showLoadingDialog(this, "数据加载中...");
 		HashMap<String, String> paramList = new HashMap<String, String>();
 		paramList.put("userNo", userNo);
 		paramList.put("lotId", lotId);
-		String toSignString = userNo + lotId + AppParameter.getSignKey();
-		paramList.put("sign", CipherUtil.hash(toSignString));
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "GetRealTimeInfo", paramList, new RealTimeInfoCallback(this));
+		String toSignString = userNo + lotId + AppState.getSignKey();
+		paramList.put("sign", CommonUtils.md5(toSignString));
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "GetRealTimeInfo", paramList, new LotInfoCallback(this));
 	}
 
 	private void initData() {
@@ -57,7 +57,7 @@ public class ParkingLotCurrentInfoActivity extends Activity {
 		lotNameText.setText(intent.getStringExtra("lotName"));
 
 		appInstance = MyApplication.getInstance();
-		loadRealTimeInfo(AppParameter.getUserNo(), intent.getStringExtra("lotId"));
+		loadRealTimeInfo(AppState.getUserNo(), intent.getStringExtra("lotId"));
 	}
 
 	private void initViews() {

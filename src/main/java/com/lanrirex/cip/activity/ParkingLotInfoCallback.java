@@ -6,8 +6,9 @@ import android.widget.Toast;
 import org.json.JSONObject;
 
 import com.lanrirex.cip.AppState;
-import com.lanrirex.cip.net.client.ParkingLotCallback;
-import com.lanrirex.cip.util.DialogUtil;
+import com.lanrirex.cip.http.ParkingLotCallback;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.http.AppConfig;
 
 /**
  * 车场信息获取回调
@@ -22,7 +23,7 @@ class ParkingLotInfoCallback implements ParkingLotCallback {
 
 	@Override
 	public void onResult(a.a.a.i result) {
-		DialogUtil.dismissLoading();
+		LoadingDialog.dismissLoadingDialog();
 		if (result == null) {
 			Toast.makeText(activity, "获取数据失败,请重新尝试!", Toast.LENGTH_SHORT).show();
 			return;
@@ -32,7 +33,7 @@ class ParkingLotInfoCallback implements ParkingLotCallback {
 		String responseJson = result.c("GetParkingLotInfoResult").toString(); // 返回的json数据
 		System.out.println("LocationOverlayPOI GetParkingLotInfoResult>>>" + responseJson);
 		try {
-			activity.parkList = AppState.JsonParser.parseParkingLots(responseJson);
+			activity.parkList = AppConfig.getInstance().parseLotList(responseJson);
 			if (activity.popupOverlay != null) {
 				activity.popupOverlay.hidePop();
 			}

@@ -4,9 +4,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import com.lanrirex.cip.appstate.CurrentUser;
-import com.lanrirex.cip.JsonParser;
-import com.lanrirex.cip.service.soap.ParkingLotCallback;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.http.AppConfig;
+import com.lanrirex.cip.http.ParkingLotCallback;
+import com.lanrirex.cip.gifview.LoadingDialog;
 
 import org.json.JSONObject;
 
@@ -23,6 +24,7 @@ class ParkingLotInfoCallback2
     @Override
     public void onResult(a.a.a.i result)
     {
+        LoadingDialog.dismissLoadingDialog();
         if(result != null)
         {
             activity.firstLoad = true;
@@ -30,12 +32,12 @@ class ParkingLotInfoCallback2
             System.out.println((new StringBuilder()).append("ParkingNavigation GetParkingLotInfoResult>>>").append(s).toString());
             try
             {
-                activity.parkingList = JsonParser.parseParkingLots(s);
+                activity.parkingList = AppConfig.getInstance().parseLotList(s);
                 if(activity.parkingList != null)
                 {
                     activity.adapter.notifyDataSetChanged();
                 } else
-                if(activity.app.location.district.equals("") || activity.tryOption)
+                if(activity.appInstance.locationInfo.district.equals("") || activity.useFixedCity)
                 {
                     activity.adapter.notifyDataSetChanged();
                     Toast.makeText(activity, (new JSONObject(s)).getString("Message"), 0).show();
@@ -47,7 +49,7 @@ class ParkingLotInfoCallback2
             }
             activity.listLayout.setVisibility(8);
             Animation animation = AnimationUtils.loadAnimation(activity, 2130968576);
-            activity.parkingListView.startAnimation(animation);
+            activity.resultList.startAnimation(animation);
             if(activity.refreshing)
             {
                 activity.refreshing = false;
@@ -58,7 +60,7 @@ class ParkingLotInfoCallback2
         if(this.activity.requestCount > 6)
         {
             activity.firstLoad = true;
-            activity.queryParkingLots(CurrentUser.getId(), activity.app.location.city, activity.app.location.district, (new StringBuilder()).append(activity.app.location.longitude).append(",").append(activity.app.location.latitude).toString(), activity.keyword, "");
+            activity.searchParking(AppState.getUserId(), activity.appInstance.locationInfo.province, activity.appInstance.locationInfo.city, (new StringBuilder()).append(activity.appInstance.locationInfo.longitude).append(",").append(activity.appInstance.locationInfo.latitude).toString(), activity.keyword, "");
             return;
         } else
         {

@@ -24,15 +24,15 @@ class ParkingMarkerPopupListener implements PopupClickListener {
 			// The marker snippet holds the parking lot's index in parkList as a decimal string.
 			ParkingLotItem parkingLot = (ParkingLotItem) activity.parkList.get(Integer.parseInt(activity.selectedItem.getSnippet()));
 			// Location is "longitude,latitude"; the order matters for the two parses below.
-			String[] locations = parkingLot.getLocation().split(",");
+			String[] locations = parkingLot.getLotCoord().split(",");
 			activity.lastLongitude = Double.parseDouble(locations[0]);
 			activity.lastLatitude = Double.parseDouble(locations[1]);
 			android.app.AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			@SuppressWarnings("deprecation")
 			AlertDialog annunciateDialog = builder
-					.setTitle(parkingLot.getName())
+					.setTitle(parkingLot.getLotName())
 					.setItems(
-							CommonUtils.checkFlag(parkingLot.getType(), 3) ? new String[] { "查看线路", "直接进入导航",
+							CommonUtils.hasBitFlag(parkingLot.getFuncFlag(), 3) ? new String[] { "查看线路", "直接进入导航",
 									"查看车场实时信息" } : new String[] { "查看线路", "直接进入导航" }, new ParkingActionDialogListener(this, parkingLot))
 					.setNegativeButton("取消", new CancelDialogListener(this)).create();
 			annunciateDialog.show();

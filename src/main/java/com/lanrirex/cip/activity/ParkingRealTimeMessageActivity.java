@@ -27,25 +27,25 @@ public class ParkingRealTimeMessageActivity extends Activity
 	/**
 	 * UI 控件定义
 	 */
-	private RelativeLayout contentLayout;
+	RelativeLayout expandLayout;
 	private TextView titleView;
 	private ImageButton backButton;
-	Button actionButton;
+	Button expandButton;
 	ImageView statusImage;
 	GridView gridView;
 	MyApplication app;
-	MapInfo entity;
+	MapInfo realTimeInfo;
 
 
-	RealTimeClickListener clickListener = new RealTimeClickListener(this);
-	RealTimeListAdapter gridAdapter = null;
+	RealTimeClickListener expandListener = new RealTimeClickListener(this);
+	RealTimeListAdapter adapter = null;
 
 	private void initViews()
 	{
 		Intent intent = getIntent();
-		titleView.setText(intent.getStringExtra(""));
+		titleView.setText(intent.getStringExtra("lotName"));
 		app = MyApplication.getInstance();
-		queryRealTime(AppState.getUserNo(), intent.getStringExtra(""));
+		queryRealTime(AppState.getUserNo(), intent.getStringExtra("lotId"));
 	}
 
 	Handler handler = new RealTimeMessageHandler(this);
@@ -57,19 +57,19 @@ public class ParkingRealTimeMessageActivity extends Activity
 		super.onCreate(savedInstanceState);
 
 		super.setContentView(R.layout.parking_realtime_message_page);
-		backButton = (ImageButton) findViewById(R.id.parking_rearltime_info_back_btn);
+		backButton = (ImageButton) findViewById(R.id.realtimeinfo_backBtn);
 		titleView = (TextView) findViewById(R.id.parking_rearltime_info_parkname);
-		actionButton = (Button) findViewById(R.id.rent_give_back_show_hide_button);
-		contentLayout = (RelativeLayout) findViewById(R.id.parking_rearltime_info_content_layout);
+		expandButton = (Button) findViewById(R.id.expandButton);
+		expandLayout = (RelativeLayout) findViewById(R.id.parking_rearltime_info_content_layout);
 		statusImage = (ImageView) findViewById(R.id.parking_rearltime_info_status_image);
 		gridView = (GridView)findViewById(R.id.pakring_realtime_info_list);
 		
-		gridView.setAdapter(gridAdapter = new RealTimeListAdapter(this));
+		gridView.setAdapter(adapter = new RealTimeListAdapter(this));
 		
 		initViews();
 
-		backButton.setOnClickListener(clickListener);
-		actionButton.setOnClickListener(clickListener);
+		backButton.setOnClickListener(expandListener);
+		expandButton.setOnClickListener(expandListener);
 	}
 
 	private void queryRealTime(String userNo, String parkId)
@@ -77,7 +77,7 @@ public class ParkingRealTimeMessageActivity extends Activity
 		DialogUtil.showProgress(this, "");
 		HashMap<String, Object> properties = new HashMap<String, Object>();
 		properties.put("userNo", userNo);
-		properties.put("", parkId);
+		properties.put("lotId", parkId);
 		String sign = CommonUtils.md5(new StringBuilder(String.valueOf(userNo)).append(
 				parkId).append(AppState.getSignKey())
 				.toString());

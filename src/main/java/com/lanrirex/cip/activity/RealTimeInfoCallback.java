@@ -4,11 +4,10 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import com.lanrirex.cip.network.soap.ParkingLotCallback;
-import com.lanrirex.cip.JsonParser;
+import com.lanrirex.cip.http.ParkingLotCallback;
+import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.DialogUtil;
 
-import soap.client.model.SoapResult;
 
 /**
  *@描述:获取停车场实时信息后的回调方法
@@ -22,13 +21,13 @@ class RealTimeInfoCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(SoapResult result) {
+	public void onResult(a.a.a.i result) {
 		DialogUtil.dismissProgress();
 		if(result != null){
-			String json = result.getProperty("GetRealTimeInfoResult").toString();
+			String json = result.c("GetRealTimeInfoResult").toString();
 			System.out.println("GetRealTimeInfo Result>>>" + json);
 			try {
-				activity.realTimeInfo = JsonParser.parseRealTimeInfo(json);
+				activity.realTimeInfo = AppConfig.getInstance().parseMapInfo(json);
 				if(activity.realTimeInfo != null){
 					activity.handler.sendEmptyMessage(10);
 				}else{

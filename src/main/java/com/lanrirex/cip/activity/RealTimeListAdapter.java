@@ -25,7 +25,7 @@ class RealTimeListAdapter extends BaseAdapter{
 
 	@Override
 	public int getCount() {
-		return (activity.realTimeInfo != null && activity.realTimeInfo.getEntries() != null) ? activity.realTimeInfo.getEntries().size() : 0;
+		return (activity.realTimeInfo != null && activity.realTimeInfo.getMaps() != null) ? activity.realTimeInfo.getMaps().size() : 0;
 	}
 
 	@Override
@@ -50,10 +50,10 @@ class RealTimeListAdapter extends BaseAdapter{
 		}else{
 			holder = (RealTimeViewHolder) convertView.getTag();
 		}
-		RealTimeEntry entry = (RealTimeEntry) activity.realTimeInfo.getEntries().get(position);
+		RealTimeEntry entry = (RealTimeEntry) activity.realTimeInfo.getMaps().get(position);
 		if(entry != null){
-			holder.titleView.setText(entry.title + ":");
-			holder.valueView.setText(entry.value);
+			holder.titleView.setText(entry.mapName + ":");
+			holder.valueView.setText(entry.count);
 		}
 		if(activity.adapter.getCount() <= 2){
 			activity.expandLayout.setVisibility(View.VISIBLE);

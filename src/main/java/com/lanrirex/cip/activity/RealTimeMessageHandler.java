@@ -20,7 +20,7 @@ class RealTimeMessageHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch(msg.what){
 			case 10:
-				ImageLoader.getInstance().displayImage(activity.realTimeInfo.getImageUrl(), activity.imageView,	activity.imageConfig.options);
+				ImageLoader.getInstance().displayImage(activity.realTimeInfo.getNodeImage(), activity.statusImage,	activity.app.displayOptions);
 				activity.adapter.notifyDataSetChanged();
 		}
 	}

@@ -29,11 +29,11 @@ class RouteAnimationListener
     {
         ParkingLotItem parkinglotitem = (ParkingLotItem)activity.activity.parkingList.get(index);
         // location is stored as "longitude,latitude"
-        String parts[] = parkinglotitem.getLocation().split(",");
+        String parts[] = parkinglotitem.getLotCoord().split(",");
         activity.longitude = Double.parseDouble(parts[0]);
         activity.latitude = Double.parseDouble(parts[1]);
-        activity.stationName = parkinglotitem.getName();
-        (new AlertDialog.Builder(activity.activity)).setTitle("").setItems(CommonUtils.hasFlag(parkinglotitem.getFlags(), 3) ? new String[] {
+        activity.stationName = parkinglotitem.getLotName();
+        (new AlertDialog.Builder(activity.activity)).setTitle("").setItems(CommonUtils.hasBitFlag(parkinglotitem.getFuncFlag(), 3) ? new String[] {
             "", "", ""
         } : new String[] {
             "", ""

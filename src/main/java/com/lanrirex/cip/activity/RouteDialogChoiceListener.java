@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.baidu.nplatform.comapi.basestruct.GeoPoint;
-import com.lanrirex.cip.map.convert.CoordinateConverter;
+import com.baidu.navisdk.util.common.CoordinateTransformUtil;
 
 class RouteDialogChoiceListener
     implements android.content.DialogInterface.OnClickListener
@@ -22,15 +22,15 @@ class RouteDialogChoiceListener
     {
         if(i == 0)
         {
-            if(owner.activity.app.location.latitude == 0.0D || owner.activity.app.location.longitude == 0.0D)
+            if(owner.activity.appInstance.locationInfo.latitude == Double.MIN_VALUE || owner.activity.appInstance.locationInfo.longitude == Double.MIN_VALUE)
             {
                 Toast.makeText(owner.activity, "\u83B7\u53D6\u5F53\u524D\u4F4D\u7F6E\u5B9A\u4F4D\u4FE1\u606F\u5931\u8D25!!!", 0).show();
             } else
             {
                 System.out.println("");
                 Intent intent = new Intent(owner.activity.getApplicationContext(), MapRoutePlanActivity.class);
-                intent.putExtra("sLatitude", owner.activity.app.location.startLatitude);
-                intent.putExtra("sLongitude", owner.activity.app.location.startLongitude);
+                intent.putExtra("sLatitude", owner.activity.appInstance.locationInfo.startLatitude);
+                intent.putExtra("sLongitude", owner.activity.appInstance.locationInfo.startLongitude);
                 intent.putExtra("eLatitude", owner.latitude);
                 intent.putExtra("eLongitude", owner.longitude);
                 intent.putExtra("TargetName", owner.stationName);
@@ -40,13 +40,13 @@ class RouteDialogChoiceListener
         if(1 == i)
         {
             System.out.println("");
-            if(owner.activity.app.location.latitude == 0.0D || owner.activity.app.location.longitude == 0.0D)
+            if(owner.activity.appInstance.locationInfo.latitude == Double.MIN_VALUE || owner.activity.appInstance.locationInfo.longitude == Double.MIN_VALUE)
             {
                 Toast.makeText(owner.activity, "\u83B7\u53D6\u5F53\u524D\u4F4D\u7F6E\u5B9A\u4F4D\u4FE1\u606F\u5931\u8D25!!!", 0).show();
             } else
             {
-                GeoPoint geopoint = CoordinateConverter.toGeoPoint(owner.longitude, owner.latitude);
-                owner.activity.startNavigation(owner.activity.app.location.startLatitude, owner.activity.app.location.startLongitude, "", (double)geopoint.getLatitudeE6() / 100000D, (double)geopoint.getLongitudeE6() / 100000D, owner.stationName);
+                GeoPoint geopoint = CoordinateTransformUtil.transferBD09ToGCJ02(owner.longitude, owner.latitude);
+                owner.activity.startNavigation(owner.activity.appInstance.locationInfo.startLatitude, owner.activity.appInstance.locationInfo.startLongitude, "", (double)geopoint.getLatitudeE6() / 100000D, (double)geopoint.getLongitudeE6() / 100000D, owner.stationName);
             }
         } else
         if(2 == i)
