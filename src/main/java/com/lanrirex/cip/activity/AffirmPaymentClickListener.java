@@ -18,7 +18,7 @@ class AffirmPaymentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-			case R.id.nowPay:
+			case R.id.parking_affirm_payment_back_btn:
 				activity.finish();
 				break;
 		}

@@ -5,7 +5,8 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.entity.ParkingLotItem;
+import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.util.Preferences;
@@ -31,7 +32,7 @@ class CarSearchCallback implements ParkingLotCallback {
 			String strResult = result.c("FindCarResult").toString();
 			System.out.println("FindCarResultResult>>>" + strResult);
 			try {
-				activity.parkLots = AppState.JsonParser.parseFindCarResult(strResult);
+				activity.parkLots = AppConfig.getInstance().parseCarList(strResult);
 				if (activity.parkLots != null) {
 					String[] carPlateNumList = Preferences.getStringArray(
 							activity, "carPlateNumList");
@@ -94,6 +95,12 @@ class CarSearchCallback implements ParkingLotCallback {
 					intent1.putExtra("lotid",
 							activity.keyWord);
 					intent1.putExtra("str", strResult);
+					// 找车结果页按该停车场的功能标识决定能否寻车、缴费
+					for (ParkingLotItem lot : activity.filteredLots) {
+						if (lot.getLotId().equals(activity.keyWord)) {
+							intent1.putExtra("funcFlag", lot.getFuncFlag());
+						}
+					}
 					activity.startActivity(intent1);
 					activity.finish();
 					LoadingDialog.dismissLoadingDialog();

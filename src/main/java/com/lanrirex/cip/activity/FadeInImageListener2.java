@@ -4,25 +4,28 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Calls com.b.a.b.c.b.a with 500 only the first time each URI loads; later loads of the same URI
+ * Calls FadeInBitmapDisplayer.animate with 500 only the first time each URI loads; later loads of the same URI
  * skip it. displayedUris is static, so every instance shares it.
  */
-class FadeInImageListener2 extends com.b.a.b.a.m {
+class FadeInImageListener2 extends SimpleImageLoadingListener {
 	
 	static final List displayedUris = Collections.synchronizedList(new LinkedList());
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !displayedUris.contains(imageUri);
 			if (firstDisplay) {
-				com.b.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUris.add(imageUri);
 			}
 		}

@@ -19,10 +19,10 @@ class FeesParkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.park_list_quit:
+			case R.id.back:
 				activity.finish();
 				break;
-			case R.id.menu:
+			case R.id.search:
 				// 刷新数据
                 if (NetworkUtil.isNetworkAvailable(activity)) {
                     // A refresh resets the request counter and the loading flags before querying

@@ -11,6 +11,7 @@ import com.lanrirex.cip.entity.ParkingLotItem;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.view.MarqueeTextView;
 import com.lanrirex.cip.view.RoundedImageView;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Lists filteredLots. Rows are recycled, with a FeesParkViewHolder kept in each row's tag.
@@ -27,7 +28,7 @@ class FeesParkListAdapter extends BaseAdapter {
 	}
 
 	private LayoutInflater inflater;
-	private com.b.a.b.a.e imageListener = new FadeInImageListener2();
+	private ImageLoadingListener imageListener = new FadeInImageListener2();
 
 	@Override
 	public int getCount() {
@@ -80,12 +81,11 @@ class FeesParkListAdapter extends BaseAdapter {
 					holder.statusView.setVisibility(View.VISIBLE);
 				}
 			}
-			// The image source passed to activity.imageLoader.a is getWorkTime(), and the text
-			// views take getLotAddr() and getLotCoord().
-			activity.imageLoader.a(lot.getWorkTime(), holder.avatar, activity.application.displayOptions,
+			// The row shows the lot's picture, name and address.
+			activity.imageLoader.displayImage(lot.getLotImage(), holder.avatar, activity.application.displayOptions,
 					imageListener);
-			holder.titleView.setText(lot.getLotAddr());
-			holder.subtitleView.setText(lot.getLotCoord());
+			holder.titleView.setText(lot.getLotName());
+			holder.subtitleView.setText(lot.getLotAddr());
 		}
 		// A null lot leaves a recycled row showing its old content.
 		return convertView;

@@ -1,4 +1,4 @@
-package com.lanrirex.cip.map;
+package com.lanrirex.cip.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.widget.ZoomButtonsController;
 
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.util.LoadingDialog;
+import com.lanrirex.cip.util.DialogUtil;
 
 import java.lang.reflect.Field;
 
@@ -24,10 +24,10 @@ import java.lang.reflect.Field;
  * 
  */
 @SuppressLint("SetJavaScriptEnabled")
-public class ParkingInTheRoadMapActivity extends Activity {
+public class FindVehicleCircuitActivity extends Activity {
 
 	private WebView webView;
-	boolean pendingCacheClear;
+	boolean isLoading;
 
 	@SuppressLint("NewApi")
 	private void initWebView() {
@@ -85,8 +85,8 @@ public class ParkingInTheRoadMapActivity extends Activity {
 		// With the app cache off and LOAD_NO_CACHE set, every page load goes to the network.
 		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-		webView.setWebViewClient(new ParkingWebViewClient(this));
-		webView.setWebChromeClient(new ParkingChromeClient(this));
+		webView.setWebViewClient(new FindVehicleWebViewClient(this));
+		webView.setWebChromeClient(new FindVehicleChromeClient(this));
 
 	}
 
@@ -109,11 +109,11 @@ public class ParkingInTheRoadMapActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// While pendingCacheClear is set, any key press dismisses the loading dialog before the
+		// While isLoading is set, any key press dismisses the loading dialog before the
 		// back key is handled.
-		if (pendingCacheClear) {
-			LoadingDialog.dismiss();
-			pendingCacheClear = false;
+		if (isLoading) {
+			DialogUtil.dismissProgress();
+			isLoading = false;
 		}
 		// Back moves through the page history first, and only leaves the activity when there is no
 		// earlier page.

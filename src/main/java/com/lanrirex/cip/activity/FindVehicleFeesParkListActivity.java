@@ -13,11 +13,13 @@ import android.widget.Toast;
 
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.appstate.UserInfo;
+import com.lanrirex.cip.entity.ParkingLotItem;
+import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.gifview.LoadingDialog;
-import com.lanrirex.cip.net.soap.SoapClient;
+import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.NetworkUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,16 +31,16 @@ public class FindVehicleFeesParkListActivity extends Activity {
 	Button queryButton;
 	LinearLayout loadingLayout;
 	LinearLayout emptyLayout;
-	private View.OnClickListener clickListener = new FindVehicleFeesParkListClickListener(
+	private View.OnClickListener clickListener = new FeesParkClickListener(
 			this);
 	MyApplication application = null;
-	ParkListAdapter parkAdapter;
+	FeesParkListAdapter parkAdapter;
 	ArrayList parkLots = null;
-	ArrayList filteredLots = null;
+	ArrayList<ParkingLotItem> filteredLots = null;
 	boolean loading = false;
 	int requestCount = 0;
 	ListView parkListView;
-	com.b.a.b.g imageLoader;
+	ImageLoader imageLoader;
 	EditText keywordEditText;
 
 	String distance;
@@ -65,7 +67,7 @@ public class FindVehicleFeesParkListActivity extends Activity {
 
 	private void bindItemClick() {
 		parkListView
-				.setOnItemClickListener(new FindVehicleFeesParkItemClickListener(
+				.setOnItemClickListener(new ParkItemClickListener(
 						this));
 	}
 
@@ -81,20 +83,20 @@ public class FindVehicleFeesParkListActivity extends Activity {
 		params.put("distance", distance);
 		params.put("type", "1");
 		String s = userNo + province + city + gpsCoord + keyWord + distance
-				+ "1" + UserInfo.getSecretKey();
-		String sign = CommonUtils.generateSign(s);
+				+ "1" + AppState.getSignKey();
+		String sign = CommonUtils.md5(s);
 		params.put("sign", sign);
 		Log.i("获取停车场信息传入参数", params + "");
 		SoapClient
-				.call("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
+				.send("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
 						"GetParkingLotInfo", params,
-						new FindVehicleFeesParkCallback(
+						new ParkingLotResponseCallback(
 								FindVehicleFeesParkListActivity.this));
 	}
 
 	private void initServices() {
 		application = MyApplication.getInstance();
-		imageLoader = com.b.a.b.g.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	final void findCar(String lotId) {
@@ -102,18 +104,18 @@ public class FindVehicleFeesParkListActivity extends Activity {
 		LoadingDialog.showLoadingDialog(
 				FindVehicleFeesParkListActivity.this, "数据加载中···");
 		Map<String, String> params = new HashMap();
-		params.put("userNo", UserInfo.getUserNo());
+		params.put("userNo", AppState.getUserNo());
 		params.put("lotId", lotId);
 		params.put("carPlateNum",
-				toUpper(UserInfo.getCarPlateNum())
+				toUpper(AppState.currentUser.getCarPlateNum())
 						);
-		s = UserInfo.getUserNo() + lotId
-				+ toUpper(UserInfo.getCarPlateNum())
-				+ UserInfo.getSecretKey();
-		String sign = CommonUtils.generateSign(s);
+		s = AppState.getUserNo() + lotId
+				+ toUpper(AppState.currentUser.getCarPlateNum())
+				+ AppState.getSignKey();
+		String sign = CommonUtils.md5(s);
 		params.put("sign", sign);
-		SoapClient.call("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
-				"FindCar", params, new FindCarCallback(this, lotId));
+		SoapClient.send("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
+				"FindCar", params, new CarSearchCallback(this, lotId));
 	}
 
 	@Override
@@ -125,14 +127,14 @@ public class FindVehicleFeesParkListActivity extends Activity {
 		parkListView = (ListView) findViewById(R.id.park_list);
 		emptyLayout = (LinearLayout) findViewById(R.id.park_empty_layout);
 		loadingLayout = (LinearLayout) findViewById(R.id.park_loading_layout);
-		parkAdapter = new ParkListAdapter(this);
+		parkAdapter = new FeesParkListAdapter(this);
 		parkListView.setAdapter(parkAdapter);
 		searchButton.setOnClickListener(clickListener);
 		backButton.setOnClickListener(clickListener);
 		bindItemClick();
 		initServices();
 		if (NetworkUtil.isNetworkAvailable(this)) {
-			queryParkingLots(UserInfo.getUserNo(), "", "",
+			queryParkingLots(AppState.getUserNo(), "", "",
 					MyApplication.getInstance().locationInfo.longitude + ","
 							+ MyApplication.getInstance().locationInfo.latitude,
 					"", "");

@@ -9,8 +9,10 @@ import android.widget.ListView;
 
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.appstate.Config;
+import com.lanrirex.cip.entity.ParkingRecord;
+import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.BaseActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -18,13 +20,13 @@ public class FindVehiclePlateNumbersListActivity extends BaseActivity {
 
 	private ImageButton backButton;
 	private ImageButton searchButton;
-	private View.OnClickListener clickListener = new FindVehiclePlateNumbersClickListener(
+	private View.OnClickListener clickListener = new PlateNumbersClickListener(
 			this);
 	MyApplication application = null;
 	String lotId = null;
-	ArrayList plateNumbers = null;
+	ArrayList<ParkingRecord> plateNumbers = null;
 	boolean loading = false;
-	com.b.a.b.g imageLoader;
+	ImageLoader imageLoader;
 
 	private ListView plateListView;
 
@@ -47,17 +49,17 @@ public class FindVehiclePlateNumbersListActivity extends BaseActivity {
 
 	private void bindItemClick() {
 		plateListView
-				.setOnItemClickListener(new FindVehiclePlateNumbersItemClickListener(
+				.setOnItemClickListener(new PlateNumberItemClickListener(
 						this));
 	}
 
 	private void initData() {
 		application = MyApplication.getInstance();
-		imageLoader = com.b.a.b.g.a();
+		imageLoader = ImageLoader.getInstance();
 		Intent intent = getIntent();
 		plateQuery = intent.getStringExtra("str");
 		try {
-			plateNumbers = Config.parse(plateQuery);
+			plateNumbers = AppConfig.getInstance().parseCarList(plateQuery);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.appstate.UserInfo;
-import com.lanrirex.cip.entity.OrderInfo;
-import com.lanrirex.cip.net.soap.SoapClient;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.entity.FeeRecord;
+import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.util.BaseActivity;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Logger;
@@ -44,7 +44,7 @@ public class FindVehicleSeekAndPayActivity extends BaseActivity implements
 	private View plateInfoView;
 	private View timeInfoView;
 	MyApplication application;
-	OrderInfo orderInfo = null;
+	FeeRecord orderInfo = null;
 	Intent intent = null;
 
 	Handler handler = new FindVehicleSeekAndPayHandler(this);
@@ -57,9 +57,9 @@ public class FindVehicleSeekAndPayActivity extends BaseActivity implements
 		if (type.equalsIgnoreCase("0")) {
 			handler.sendEmptyMessage(2);
 		} else if (type.equalsIgnoreCase("1") || type.equalsIgnoreCase("2")) {
-			Logger.debug("FindCarAndGuideActivity>>>lotId>>"
+			Logger.logIfEnabled("FindCarAndGuideActivity>>>lotId>>"
 					+ intent.getStringExtra("lotId"));
-			queryParkingInfo(UserInfo.getUserNo(),
+			queryParkingInfo(AppState.getUserNo(),
 					intent.getStringExtra("lotId"),
 					intent.getStringExtra("carPlateNum"),
 					intent.getStringExtra("comeTime"));
@@ -95,12 +95,12 @@ public class FindVehicleSeekAndPayActivity extends BaseActivity implements
 				locateButton.setVisibility(View.INVISIBLE);
 			}
 			if (type.equalsIgnoreCase("2")) {
-				boolean isFound = CommonUtils.hasFlag(
+				boolean isFound = CommonUtils.hasBitFlag(
 						intent.getStringExtra("funcFlag"), 4);
 				if (!isFound) {
 					locateButton.setVisibility(View.INVISIBLE);
 				}
-				boolean isPay = CommonUtils.hasFlag(
+				boolean isPay = CommonUtils.hasBitFlag(
 						intent.getStringExtra("funcFlag"), 2);
 				if (!isPay) {
 					payButton.setVisibility(View.INVISIBLE);
@@ -120,10 +120,10 @@ public class FindVehicleSeekAndPayActivity extends BaseActivity implements
 		params.put("carPlateNum", carPlateNum);
 		params.put("comeTime", comeTime);
 		String str = userNo + lotId + carPlateNum + comeTime
-				+ UserInfo.getSecretKey();
-		String sign = CommonUtils.generateSign(str);
+				+ AppState.getSignKey();
+		String sign = CommonUtils.md5(str);
 		params.put("sign", sign);
-		SoapClient.call("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
+		SoapClient.send("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
 				"GetParkingInfo", params, new FindVehicleSeekAndPayParkingCallback(
 						this));
 	}

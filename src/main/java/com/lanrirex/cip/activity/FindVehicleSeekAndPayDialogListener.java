@@ -40,7 +40,7 @@ class FindVehicleSeekAndPayDialogListener
       }
       catch (Exception localException)
       {
-        Logger.log(">>>>>>>>>>>>>>>>>>>>串接找车路线图URL出错!<<<<<<<<<<<<<<<<<<<<<<<<<");
+        Logger.logIfEnabled(">>>>>>>>>>>>>>>>>>>>串接找车路线图URL出错!<<<<<<<<<<<<<<<<<<<<<<<<<");
         Toast.makeText(this.activity, "找车路线图数据出错,请重新尝试!", 0).show();
         paramDialogInterface.dismiss();
       }

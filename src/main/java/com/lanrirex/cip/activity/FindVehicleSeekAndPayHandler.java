@@ -3,7 +3,7 @@ package com.lanrirex.cip.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanrirex.cip.util.CommonUtils;
 
 /**
@@ -29,22 +29,22 @@ class FindVehicleSeekAndPayHandler extends Handler
     case 0:
     {
       this.activity.payLayout.setVisibility(8);
-      g.a().a(this.activity.orderInfo.getCarImage(), this.activity.parkImage, this.activity.application.displayOptions);
+      ImageLoader.getInstance().displayImage(this.activity.orderInfo.getCarImage(), this.activity.parkImage, this.activity.application.displayOptions);
       this.activity.lotNameText.setText(this.activity.orderInfo.getCarPlateNum());
       // With a "type" extra of neither "1" nor "2", noFeeText keeps its previous contents.
       if (this.activity.intent.getStringExtra("type").equals("1"))
       {
         // Type "1" takes area and parking number from the server order. The String.valueOf wrapper
         // turns a null area into "null" instead of throwing.
-        this.activity.noFeeText.setText(String.valueOf(this.activity.orderInfo.getArea()) + this.activity.orderInfo.getParkingNo());
+        this.activity.noFeeText.setText(String.valueOf(this.activity.orderInfo.getArea()) + this.activity.orderInfo.getParkNo());
       }
       else if (this.activity.intent.getStringExtra("type").equals("2"))
       {
         this.activity.noFeeText.setText(String.valueOf(this.activity.intent.getStringExtra("area")) + this.activity.intent.getStringExtra("parkingNo"));
       }
-      this.activity.plateText.setText(this.activity.orderInfo.getPlateInfo());
-      this.activity.timeText.setText(this.activity.orderInfo.getParkingTime());
-      String str = CommonUtils.formatFee(this.activity.orderInfo.getFee());
+      this.activity.plateText.setText(this.activity.orderInfo.getCarPlateNum());
+      this.activity.timeText.setText(this.activity.orderInfo.getInCarTime());
+      String str = CommonUtils.formatFenAmount(this.activity.orderInfo.getTotalMoney());
       // A null formatted fee shows a fixed notice in place of an amount.
       this.activity.feeText.setText(str == null ? "以出口岗亭处费用为准!" : str);
       break;
@@ -57,7 +57,7 @@ class FindVehicleSeekAndPayHandler extends Handler
       break;
     // Code 2 fills the header only from intent extras, with no server order involved.
     case 2:
-      g.a().a(this.activity.intent.getStringExtra("carImage"), this.activity.parkImage, this.activity.application.displayOptions);
+      ImageLoader.getInstance().displayImage(this.activity.intent.getStringExtra("carImage"), this.activity.parkImage, this.activity.application.displayOptions);
       this.activity.lotNameText.setText(this.activity.intent.getStringExtra("carPlateNum"));
       this.activity.noFeeText.setText(String.valueOf(this.activity.intent.getStringExtra("area")) + this.activity.intent.getStringExtra("parkingNo"));
       break;

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import com.lanrirex.cip.AppState;
-import com.lanrirex.cip.net.callback.ParkingLotCallback;
+import com.lanrirex.cip.http.AppConfig;
+import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.DialogUtil;
 
 import a.a.a.i;
@@ -25,18 +25,18 @@ class FindVehicleSeekAndPayParkingCallback
   }
 
   @Override
-  public void onResponse(i paramResult)
+  public void onResult(i paramResult)
   {
     // The progress dialog is dismissed before any branch, so it closes on success, failure and
     // null results alike.
-    DialogUtil.dismiss();
+    DialogUtil.dismissProgress();
     if (paramResult != null)
     {
       String str = paramResult.c("GetParkingInfoResult").toString();
       System.out.println("GetParkingInfo>>>result>>>" + str);
       try
       {
-        this.activity.orderInfo = AppState.JsonParser.parseParkingInfo(str);
+        this.activity.orderInfo = AppConfig.getInstance().parseFeeDetail(str);
         if (this.activity.orderInfo != null)
         {
           // View updates go through the handler instead of being made here.

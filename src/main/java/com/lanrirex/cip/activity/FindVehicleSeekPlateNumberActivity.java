@@ -10,8 +10,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.appstate.UserInfo;
-import com.lanrirex.cip.net.soap.SoapClient;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.DialogUtil;
 
@@ -38,17 +38,17 @@ public class FindVehicleSeekPlateNumberActivity extends Activity {
 	}
 
 	final void checkParkNo(String lotId, String parkNo) {
-		DialogUtil.showMessage(this, "车位号正在校验中,请稍等...");
+		DialogUtil.showProgress(this, "车位号正在校验中,请稍等...");
 		Map<String, String> params = new HashMap();
-		params.put("userNo", UserInfo.getUserNo());
+		params.put("userNo", AppState.getUserNo());
 		params.put("lotId", lotId);
 		params.put("parkNo", parkNo);
-		String s = UserInfo.getUserNo() + lotId + parkNo
-				+ UserInfo.getSecretKey();
-		String sign = CommonUtils.generateSign(s);
+		String s = AppState.getUserNo() + lotId + parkNo
+				+ AppState.getSignKey();
+		String sign = CommonUtils.md5(s);
 		params.put("sign", sign);
-		SoapClient.call("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
-				"FindPSPlace", params, new SeekPlateNumberCallback(this));
+		SoapClient.send("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
+				"FindPSPlace", params, new FindVehicleSeekPlateNumberCallback(this));
 	}
 
 	private void initData() {

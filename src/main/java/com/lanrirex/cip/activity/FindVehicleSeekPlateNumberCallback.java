@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import com.lanrirex.cip.AppState;
-import com.lanrirex.cip.net.callback.ParkingLotCallback;
+import com.lanrirex.cip.http.AppConfig;
+import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.DialogUtil;
 
 import a.a.a.i;
@@ -25,16 +25,16 @@ class FindVehicleSeekPlateNumberCallback
   }
 
   @Override
-  public void onResponse(i paramResult)
+  public void onResult(i paramResult)
   {
-    DialogUtil.dismiss();
+    DialogUtil.dismissProgress();
     if (paramResult != null)
     {
       String str = paramResult.c("FindPSPlaceResult").toString();
       System.out.println("FindPSPlace>>>result>>>" + str);
       try
       {
-        this.activity.results = AppState.JsonParser.parsePlaceList(str);
+        this.activity.results = AppConfig.getInstance().parseCarAreaList(str);
         if (this.activity.results != null)
         {
           ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);

@@ -36,9 +36,9 @@ class InputConfirmClickListener implements DialogInterface.OnClickListener {
 			// Stores the untrimmed text in distance, which CarSearchCallback saves into the plate
 			// history.
 			owner.activity.distance = owner.activity.keywordEditText.getText().toString();
-			owner.activity.keyWord = vehicle.getLotName();
+			owner.activity.keyWord = vehicle.getLotId();
 			if (NetworkUtil.isNetworkAvailable(owner.activity)) {
-				owner.activity.findCar(vehicle.getLotName());
+				owner.activity.findCar(vehicle.getLotId());
 			} else {
 				Toast.makeText(owner.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
 			}

@@ -23,13 +23,13 @@ class InputItemClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// which indexes the tapped row in plates. The edit text's content goes into distance and
-		// the lot name into keyWord before findCar, because CarSearchCallback reads them. With no
+		// the lot id into keyWord before findCar, because CarSearchCallback reads them. With no
 		// network, it only shows a toast.
 		AppState.currentUser.setCarPlateNum(plates[which]);
 		parent.outer.activity.distance = parent.outer.activity.keywordEditText.getText().toString();
-		parent.outer.activity.keyWord = vehicle.getLotName();
+		parent.outer.activity.keyWord = vehicle.getLotId();
 		if (NetworkUtil.isNetworkAvailable(parent.outer.activity)) {
-			parent.outer.activity.findCar(vehicle.getLotName());
+			parent.outer.activity.findCar(vehicle.getLotId());
 		} else {
 			Toast.makeText(parent.outer.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
 		}

@@ -19,21 +19,21 @@ import java.util.HashMap;
 public class MyPayMentInfoActivity extends Activity
 {
 	PaymentInfoAdapter adapter = null;
-	ArrayList payments = null; 
-	boolean isLoading = false;
+	ArrayList paymentList = null; 
+	boolean refreshing = false;
 	
 	/**
 	 * UI 控件定义
 	 */
 	private ImageButton backButton, queryButton;
-	private ListView paymentList;
+	private ListView paymentListView;
 	
 	private void loadPayments()
 	{
 		DialogUtil.showProgress(this, "");
 		queryPaidFees("", "", "");
 		adapter = new PaymentInfoAdapter(this);
-		paymentList.setAdapter(adapter);
+		paymentListView.setAdapter(adapter);
 	}
 	
 	private View.OnClickListener clickListener = new PaymentInfoClickListener(this);
@@ -47,7 +47,7 @@ public class MyPayMentInfoActivity extends Activity
 		backButton = (ImageButton) findViewById(R.id.withdrawal_back_btn);
 
 		queryButton = (ImageButton) findViewById(R.id.my_withdrawal_query);
-		paymentList = (ListView) findViewById(R.id.rentpandolist);
+		paymentListView = (ListView) findViewById(R.id.rentpandolist);
 
 		loadPayments();
 

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import com.lanrirex.cip.network.soap.ParkingLotCallback;
-import com.lanrirex.cip.JsonParser;
+import com.lanrirex.cip.http.ParkingLotCallback;
+import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.DialogUtil;
 import com.lanrirex.cip.util.Logger;
 
-import soap.client.model.SoapResult;
+import a.a.a.i;
 
 /**
  *@描述:加载我的缴费记录信息后的回调方法
@@ -23,12 +23,12 @@ class PaidFeeInfoCallback implements ParkingLotCallback{
 	}
 
 	@Override
-	public void onResult(SoapResult result) {
+	public void onResult(i result) {
 		if(result != null){
-			String json = result.getProperty("GetPaidFeeInfoResult").toString();
-			Logger.debug("GetPaidFeeInfo>>>" + json);
+			String json = result.c("GetPaidFeeInfoResult").toString();
+			Logger.logIfEnabled("GetPaidFeeInfo>>>" + json);
 			try {
-				activity.paymentList = JsonParser.parsePaymentRecords(json);
+				activity.paymentList = AppConfig.getInstance().parsePaymentList(json);
 				if(activity.paymentList != null){
 					activity.adapter.notifyDataSetChanged();
 				}else{
@@ -43,7 +43,7 @@ class PaidFeeInfoCallback implements ParkingLotCallback{
 				activity.refreshing = false;
 			}
 		}else{
-			activity.loadPaidFeeInfo("", "", "");
+			activity.queryPaidFees("", "", "");
 		}
 		
 	}

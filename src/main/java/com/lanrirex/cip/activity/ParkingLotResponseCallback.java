@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
 import com.lanrirex.cip.AppState;
-import com.lanrirex.cip.JsonParser;
+import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ class ParkingLotResponseCallback implements ParkingLotCallback {
             try {
                 // The parsed list replaces filteredLots. A null result leaves the adapter
                 // un-notified unless the city check below matches.
-                activity.filteredLots = JsonParser.parseParkingLots(strResult);
+                activity.filteredLots = AppConfig.getInstance().parseLotList(strResult);
                 if (activity.filteredLots != null) {
                     activity.parkAdapter.notifyDataSetChanged();
                 } else {

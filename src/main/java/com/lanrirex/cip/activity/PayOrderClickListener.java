@@ -3,6 +3,7 @@ package com.lanrirex.cip.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alipay.sdk.app.PayTask;
 import com.lanrirex.cip.R;
 
 /**
@@ -20,19 +21,28 @@ class PayOrderClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 			//点击“确认支付”按钮，进入网页支付页面
-			case R.id.affirmPayMent:
-					String[] subMoney = (activity.moneyView.getText().toString()).split("\\.");
+			case R.id.confirm_payment_btn:
+					String[] subMoney = (activity.amountText.getText().toString()).split("\\.");
 					String Ordererr = subMoney[0].toString()+subMoney[1].toString();
-					String payOrderCarNumber = activity.numberView.getText().toString();
-					String payOrderElectronicId = activity.nameView.getText().toString();
+					String payOrderCarNumber = activity.orderNoText.getText().toString();
+					String payOrderElectronicId = activity.nameText.getText().toString();
 					Intent payIntent = new Intent(activity,PayWebviewActivity.class);
 					payIntent.putExtra("number", payOrderCarNumber);
 					payIntent.putExtra("name", payOrderElectronicId);
 					payIntent.putExtra("money", Ordererr);
 					activity.startActivity(payIntent);
+					// 支付应答由支付宝在后台线程返回，交给handler的消息1
+					final String payInfo = activity.getIntent().getStringExtra("alicode");
+					new Thread() {
+						@Override
+						public void run() {
+							String result = new PayTask(activity).pay(payInfo);
+							activity.handler.obtainMessage(1, result).sendToTarget();
+						}
+					}.start();
 				break;
 			//点击标题栏的“返回”按钮，关闭该页面
-			case R.id.payOrderInfo_backBtn:
+			case R.id.pay_order_back_btn:
 				activity.finish();
 				break;
 		}

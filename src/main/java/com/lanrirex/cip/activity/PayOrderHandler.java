@@ -22,13 +22,13 @@ class PayOrderHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch(msg.what){
 			case 1:
-				Logger.debug("result>>>" + msg.obj);
+				Logger.logIfEnabled("result>>>" + msg.obj);
 				PayResult payResult = new PayResult((String) msg.obj);
 				payResult.parse();
 				if(payResult.resultStatus.trim().equalsIgnoreCase("9000")){
 					//支付金额，以分记
-					String oreder = String.valueOf(Math.round(Float.parseFloat(activity.moneyView.getText().toString()) * 100)); 
-					activity.submitPrePaidFee(activity.numberView.getText().toString(), oreder);
+					String oreder = String.valueOf(Math.round(Float.parseFloat(activity.amountText.getText().toString()) * 100)); 
+					activity.confirmPayment(activity.orderNoText.getText().toString(), oreder);
 				}else{
 					Toast.makeText(activity, payResult.memo, Toast.LENGTH_SHORT).show();
 				}

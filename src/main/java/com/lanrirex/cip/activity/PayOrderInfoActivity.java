@@ -55,9 +55,9 @@ public class PayOrderInfoActivity extends BaseActivity
 		Intent intent = getIntent();
 		orderInfo = orderInfo.parseOrder(intent.getStringExtra("alicode"));
 		orderNoText.setText(orderInfo.getOutTradeNo());
-		amountText.setText(orderInfo.getSubject());
+		amountText.setText(orderInfo.getTotalFee());
 		stateText.setText(orderInfo.getBody());
-		nameText.setText(orderInfo.getTotalFee());
+		nameText.setText(orderInfo.getSubject());
 	}
 	
 	Handler handler = new PayOrderHandler(this);
@@ -74,7 +74,7 @@ public class PayOrderInfoActivity extends BaseActivity
 		properties.put("sign", sign);
 		SoapClient.send(
 				"http://cloud.parking.example:8092/WebServiceToAndroid.asmx",
-				"", properties,
+				"PrePaidFee", properties,
 				new PrePaidFeeCallback(this));
 	}
 }

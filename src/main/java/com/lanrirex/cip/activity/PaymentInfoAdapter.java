@@ -57,16 +57,16 @@ class PaymentInfoAdapter extends BaseAdapter{
 		}
 		PaymentRecord paymentRecord = (PaymentRecord) activity.paymentList.get(position);
 		if(paymentRecord != null){
-			holder.nameView.setText(paymentRecord.getName());
-			holder.idView.setText(paymentRecord.getId());
+			holder.nameView.setText(paymentRecord.getLotName());
+			holder.idView.setText(paymentRecord.getCarPlateNum());
 			try {
-				holder.timeView.setText(CommonUtils.formatTime(paymentRecord.getTime()));
+				holder.timeView.setText(CommonUtils.formatTime(paymentRecord.getPaidTime()));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			holder.amountView.setText(paymentRecord.getAmount());
-			holder.statusView.setText(paymentRecord.getStatus());
-			holder.remarkView.setText(paymentRecord.getRemark());
+			holder.amountView.setText(CommonUtils.formatFenAmount(paymentRecord.getTotalMoney()));
+			holder.statusView.setText(paymentRecord.getInCarTime());
+			holder.remarkView.setText(paymentRecord.getOrderNo());
 		}
 		return convertView;
 	}

@@ -17,14 +17,14 @@ class PaymentInfoClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// backBtn closes the screen.
-		case R.id.backBtn:
+		case R.id.withdrawal_back_btn:
 			activity.finish();
 			break;
-		case R.id.fresh:
+		case R.id.my_withdrawal_query:
 			// fresh marks the screen as loading and queries again with empty filters.
-			activity.loading = true;
-			DialogUtil.showLoading(activity, "数据加载中...");
-			activity.queryPayments("", "", "");
+			activity.refreshing = true;
+			DialogUtil.showProgress(activity, "数据加载中...");
+			activity.queryPaidFees("", "", "");
 			break;
 		}
 	}

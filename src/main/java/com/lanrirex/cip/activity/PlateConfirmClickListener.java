@@ -36,9 +36,9 @@ class PlateConfirmClickListener implements DialogInterface.OnClickListener {
 			// distance takes the untrimmed text, so any surrounding spaces reach the saved plate
 			// history, while currentUser gets the trimmed plate.
 			owner.owner.activity.distance = owner.owner.activity.keywordEditText.getText().toString();
-			owner.owner.activity.keyWord = vehicle.getLotName();
+			owner.owner.activity.keyWord = vehicle.getLotId();
 			if (NetworkUtil.isNetworkAvailable(owner.owner.activity)) {
-				owner.owner.activity.findCar(vehicle.getLotName());
+				owner.owner.activity.findCar(vehicle.getLotId());
 			} else {
 				Toast.makeText(owner.owner.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
 			}

@@ -23,13 +23,13 @@ class PlateItemClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// which is the tapped row, so plates[which] is the chosen plate. distance takes the edit
-		// text's content and keyWord the lot name; CarSearchCallback reads both after findCar. The
+		// text's content and keyWord the lot id; CarSearchCallback reads both after findCar. The
 		// search runs only when a network is available.
 		AppState.currentUser.setCarPlateNum(plates[which]);
 		parent.outer.owner.activity.distance = parent.outer.owner.activity.keywordEditText.getText().toString();
-		parent.outer.owner.activity.keyWord = vehicle.getLotName();
+		parent.outer.owner.activity.keyWord = vehicle.getLotId();
 		if (NetworkUtil.isNetworkAvailable(parent.outer.owner.activity)) {
-			parent.outer.owner.activity.findCar(vehicle.getLotName());
+			parent.outer.owner.activity.findCar(vehicle.getLotId());
 		} else {
 			Toast.makeText(parent.outer.owner.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
 		}

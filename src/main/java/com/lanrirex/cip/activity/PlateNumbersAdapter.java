@@ -63,7 +63,7 @@ class PlateNumbersAdapter extends BaseAdapter {
 				.get(position);
 		if (plateNumberItem != null) {
 			// Unlike the fees list, this image load passes no listener.
-			activity.imageLoader.a(plateNumberItem.getCarImage(), holder.avatar,
+			activity.imageLoader.displayImage(plateNumberItem.getCarImage(), holder.avatar,
 					activity.application.displayOptions);
 			holder.plateView.setText(plateNumberItem.getCarPlateNum());
 			holder.timeView.setText(plateNumberItem.getComeTime());

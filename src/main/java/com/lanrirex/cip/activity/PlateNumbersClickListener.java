@@ -7,7 +7,7 @@ import com.lanrirex.cip.R;
 
 /**
  * Back reopens FindVehicleFeesParkListActivity before finishing, rather than only finishing.
- * modifyParkingNo only sets loading.
+ * The search button only sets loading.
  */
 class PlateNumbersClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ class PlateNumbersClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 			activity.finish();
 			break;
-		case R.id.modifyParkingNo:
+		case R.id.plate_list_search:
 			activity.loading = true;
 			break;
 		default:

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.lanrirex.cip.entity.ParkPlace;
+import com.lanrirex.cip.entity.ParkingRecord;
 import com.lanrirex.cip.view.MarqueeTextView;
 
 /**
@@ -64,14 +64,14 @@ class PlateResultAdapter extends BaseAdapter
     {
       localPlateResultViewHolder = (PlateResultViewHolder)paramView.getTag();
     }
-    ParkPlace localParkPlace = (ParkPlace)this.activity.results.get(paramInt);
+    ParkingRecord localParkPlace = (ParkingRecord)this.activity.results.get(paramInt);
     // A null entry leaves the recycled row showing its previous values.
     if (localParkPlace != null)
     {
       // Positions are zero-based, so row 0 shows "1".
       localPlateResultViewHolder.indexText.setText(String.valueOf(1 + paramInt));
-      localPlateResultViewHolder.nameText.setText(localParkPlace.getName());
-      localPlateResultViewHolder.addressText.setText(localParkPlace.getAddress());
+      localPlateResultViewHolder.nameText.setText(localParkPlace.getArea());
+      localPlateResultViewHolder.addressText.setText(localParkPlace.getAddr());
     }
     return paramView;
   }

@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import com.lanrirex.cip.network.soap.ParkingLotCallback;
-import com.lanrirex.cip.JsonParser;
+import com.lanrirex.cip.http.ParkingLotCallback;
+import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.DialogUtil;
 import com.lanrirex.cip.util.Logger;
 
-import soap.client.model.SoapResult;
+import a.a.a.i;
 
 /**
  *@描述:提交预支付后的回调事件处理
@@ -25,13 +25,13 @@ class PrePaidFeeCallback implements ParkingLotCallback{
 	}
 
 	@Override
-	public void onResult(SoapResult result) {
+	public void onResult(i result) {
 		DialogUtil.dismissProgress();
 		if(result != null){
-			String json = result.getProperty("PrePaidFeeResult").toString();
-			Logger.debug("PrePaidFee>>>result>>>" + json);
+			String json = result.c("PrePaidFeeResult").toString();
+			Logger.logIfEnabled("PrePaidFee>>>result>>>" + json);
 			try {
-				if(JsonParser.parsePrePaidResult(json)){
+				if(AppConfig.getInstance().isSuccess(json)){
 					CharSequence cs = Html.fromHtml(("<b><font size = \"30px\" color=\"#ff0000\">订单审核成功!</font></b><br><p>(请在规定时间（20分钟）内离开停车场，否则将再次计费)</p>"));
 					Toast.makeText(activity.getApplicationContext(), cs, Toast.LENGTH_LONG).show();
 					activity.startActivity(new Intent(activity, MainActivity.class));

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import com.google.zxing.Result;
 import com.lanrirex.cip.R;
 import com.lanrirex.cip.view.CameraController;
 import com.lanrirex.cip.view.ViewfinderView;
@@ -147,11 +148,11 @@ public class ScanningActivityCapture extends Activity implements SurfaceHolder.C
 	{
 		viewfinderView.drawViewfinder();
 	}
-	public void handleDecodeResult(com.a.a.p obj)
+	public void handleDecodeResult(Result obj)
 	{
 		inactivityTimer.a();
 		playBeepAndVibrate();
-		String strResult = obj.a();
+		String strResult = obj.getText();
 		if (strResult.equals(""))
 		{
 			Toast.makeText(this, "", Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ class ScanningClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-			case R.id.backBtn:
+			case R.id.scanning_back_btn:
 				activity.finish();
 				break;
 		}

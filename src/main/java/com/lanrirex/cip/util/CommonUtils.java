@@ -30,6 +30,7 @@ import java.math.BigDecimal;
 import java.net.URI;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -313,5 +314,16 @@ public class CommonUtils {
 		}else{
 			throw new Exception("金额格式有误");
 		}
+	}
+
+	/**
+	 * 格式化时间，去掉秒：服务端的"yyyy-MM-dd HH:mm:ss"转为"yyyy-MM-dd HH:mm"
+	 * @param time
+	 * @return
+	 * @throws ParseException 时间格式有误
+	 */
+	public static String formatTime(String time) throws ParseException {
+		SimpleDateFormat in = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(in.parse(time));
 	}
 }
