@@ -44,9 +44,10 @@ import org.w3c.dom.Node;
  * ModifyPwdAndPlate, GetUserInfo, GetPaidFeeInfo, PrePaidFee, GetRealTimeInfo, UserFeedBack,
  * GetBusinessList and GetCityMsg; a failure answers {"Result":0,"Message":...}. An unknown method,
  * a wrong SOAPAction or a malformed request gets HTTP 500 with a SOAP fault. Signs (md5 of the
- * parameters and a key) are not checked: the screens salt them in different ways. Their callers
- * missing, GetBusinessList and GetCityMsg filter by the parameters province and city, and
- * UserFeedBack stores the parameter content.</li>
+ * parameters and a key) are not checked: the screens salt them in different ways. GetBusinessList
+ * filters by the parameters province and city, GetCityMsg also by keyWord (part of a lot name);
+ * its caller missing, UserFeedBack stores the parameter content. AutoRegist without a userNo gives
+ * the device (userMac) its earlier account or a new user number.</li>
  * <li>GET /telematics/v3/weather?location=city: Baidu weather v3 JSON for a city in the data.</li>
  * <li>GET /sns/oauth2/access_token?code=..&amp;grant_type=authorization_code,
  * /sns/oauth2/refresh_token?refresh_token=.., /sns/userinfo?access_token=..&amp;openid=..:
@@ -210,6 +211,18 @@ public class StubService {
 				return lotMethod(method, p, l, list);
 			case "UserLogin":
 			case "AutoRegist":
+				if (u == null && method.equals("AutoRegist") && userNo.isEmpty()) {
+					// No user number: the account this device (userMac) registered before, or a new one.
+					for (JSONObject o : list("users")) {
+						u = o.has("userMac") && o.getString("userMac").equals(val(p, "userMac")) ? o : u;
+					}
+					if (u == null) {
+						Map<String, String> q = new HashMap<String, String>(p);
+						q.put("userNo", "2" + String.format("%010d", data.getJSONArray("users").length()));
+						u = addUser(q).put("userMac", val(p, "userMac"));
+					}
+					userNo = u.getString("userNo");
+				}
 				if (u == null && method.equals("AutoRegist") && !userNo.isEmpty() && !val(p, "userPwd").isEmpty()) {
 					u = addUser(p);
 				}
@@ -247,7 +260,8 @@ public class StubService {
 				return ok(list, "该城市暂无商圈信息");
 			case "GetCityMsg":
 				for (JSONObject lot : list("lots")) {
-					if (match(p, "province", lot) && match(p, "city", lot) && (lot.getInt("funcFlag") & 1) != 0) {
+					if (match(p, "province", lot) && match(p, "city", lot) && (lot.getInt("funcFlag") & 1) != 0
+							&& lot.getString("lotName").contains(val(p, "keyWord"))) {
 						list.put(pick(lot, "lotName"));
 					}
 				}

@@ -3,12 +3,12 @@ package com.lanrirex.cip.activity;
 import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.entity.UserInfo;
 import com.lanrirex.cip.gifview.LoadingDialog;
-import com.lanrirex.cip.network.soap.ParkingLotCallback;
-import com.lanrirex.cip.JsonParser;
+import com.lanrirex.cip.http.ParkingLotCallback;
+import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Preferences;
 
-import soap.client.model.SoapResult;
+import a.a.a.i;
 
 /**
  *@描述:自动注册成功后的回调，注册成功后直接进行保存记住密码的操作
@@ -24,11 +24,11 @@ class AutoRegistCallback implements ParkingLotCallback{
 	}
 
 	@Override
-	public void onResult(SoapResult result) {
+	public void onResult(i result) {
 		if(result != null){
-			String json = result.getProperty("AutoRegistResult").toString();
+			String json = result.c("AutoRegistResult").toString();
 			try {
-				String[] infos = JsonParser.parseAutoRegistResult(json);
+				String[] infos = AppConfig.getInstance().parseKeyInfo(json);
 				if(infos != null){
 					UserInfo userInfo = new UserInfo();
 					userInfo.setUserNo(infos[2]);
@@ -38,7 +38,7 @@ class AutoRegistCallback implements ParkingLotCallback{
 					if(fragment.isAutoRegisterLogin){
 						Preferences.put(fragment.getActivity(), "isRemenberPwd", true);
 						Preferences.put(fragment.getActivity(), "abc",userInfo.getUserNo());
-						Preferences.put(fragment.getActivity(), "abcc", CommonUtils.encode(password));
+						Preferences.put(fragment.getActivity(), "abcc", CommonUtils.base64Encode(password));
 						Preferences.put(fragment.getActivity(), "nickname", userInfo.getUserNo());
 					}
 					fragment.nicknameView.setText(AppState.userInfo.getUserNo());
@@ -47,7 +47,7 @@ class AutoRegistCallback implements ParkingLotCallback{
 				e.printStackTrace();
 			}
 		}else{ //网络错误
-			CommonUtils.showNetworkError(fragment.getActivity());
+			CommonUtils.showLoadFailToast(fragment.getActivity());
 			LoadingDialog.dismissLoadingDialog();
 		}
 	}

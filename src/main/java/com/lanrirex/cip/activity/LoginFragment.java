@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.network.soap.SoapClient;
+import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Preferences;
 
@@ -69,9 +69,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
 		Log.i("jason调用方法", "调用了登陆的方法");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userNo", userNo);
-		params.put("userPwd", CommonUtils.encrypt(pwd));
-		params.put("sign", CommonUtils.encrypt(userNo+CommonUtils.encrypt(pwd)+"YOUR_SIGN_KEY"));
-		SoapClient.call("http://cloud.parking.example:8092/WebServiceToAndroid.asmx", "UserLogin", params, new UserLoginCallback(this));
+		params.put("userPwd", CommonUtils.md5(pwd));
+		params.put("sign", CommonUtils.md5(userNo+CommonUtils.md5(pwd)+"YOUR_SIGN_KEY"));
+		SoapClient.send("http://cloud.parking.example:8092/WebServiceToAndroid.asmx", "UserLogin", params, new UserLoginCallback(this));
 	}
 	
 	/**
@@ -84,10 +84,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
 		Log.i("jason调用方法", "调用了自动注册登陆的方法");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userNo", userPhone);
-		params.put("userPwd", CommonUtils.encrypt(userPwd));
+		params.put("userPwd", CommonUtils.md5(userPwd));
 		params.put("userMac", IMEI);
-		params.put("sign", CommonUtils.encrypt(userPhone + CommonUtils.encrypt(userPwd) + IMEI+ "YOUR_SIGN_KEY"));
-		SoapClient.call("http://cloud.parking.example:8092/WebServiceToAndroid.asmx", "AutoRegist", params, new AutoRegistCallback(this,userPwd));
+		params.put("sign", CommonUtils.md5(userPhone + CommonUtils.md5(userPwd) + IMEI+ "YOUR_SIGN_KEY"));
+		SoapClient.send("http://cloud.parking.example:8092/WebServiceToAndroid.asmx", "AutoRegist", params, new AutoRegistCallback(this,userPwd));
 	}
 	// -----------------------------------声明周期相关的方法------------------
 	@Override

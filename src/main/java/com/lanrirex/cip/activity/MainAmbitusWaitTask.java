@@ -18,7 +18,7 @@ class MainAmbitusWaitTask extends TimerTask
   @Override
   public void run()
   {
-    if ((this.activity.app.config.latitude != Double.MIN_VALUE) && (this.activity.app.config.longitude != Double.MIN_VALUE) && (this.activity.app.config.latitude != 0.0D) && (this.activity.app.config.longitude != 0.0D))
+    if ((this.activity.app.locationInfo.latitude != Double.MIN_VALUE) && (this.activity.app.locationInfo.longitude != Double.MIN_VALUE) && (this.activity.app.locationInfo.latitude != 0.0D) && (this.activity.app.locationInfo.longitude != 0.0D))
     {
       this.activity.uiHandler.sendEmptyMessage(10000);
       this.activity.uiHandler.sendEmptyMessage(2000);

@@ -4,8 +4,9 @@ import android.os.Handler;
 
 import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.entity.UserInfo;
+import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.gifview.LoadingDialog;
-import com.lanrirex.cip.net.callback.ParkingLotCallback;
+import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Logger;
 import com.lanrirex.cip.util.Preferences;
@@ -31,32 +32,32 @@ class MainAutoRegistCallback
   }
 
   @Override
-  public void onResponse(i paramResult)
+  public void onResult(i paramResult)
   {
     if (paramResult != null)
     {
       String str1 = paramResult.c("AutoRegistResult").toString();
-      Logger.log("AutoRegist result>>>" + str1);
+      Logger.logIfEnabled("AutoRegist result>>>" + str1);
       try
       {
         // The parsed array order is id, name, then number. A null array posts nothing, and the
         // loading dialog stays up.
-        String[] arrayOfString = AppState.JsonParser.parseRegisterResult(str1);
+        String[] arrayOfString = AppConfig.getInstance().parseKeyInfo(str1);
         if (arrayOfString != null)
         {
           UserInfo localUserInfo = new UserInfo();
           localUserInfo.setUserNo(arrayOfString[2]);
-          localUserInfo.setUserName(arrayOfString[1]);
-          localUserInfo.setUserId(arrayOfString[0]);
+          localUserInfo.setPassword(arrayOfString[1]);
+          localUserInfo.setKey(arrayOfString[0]);
           AppState.userInfo = localUserInfo;
           // Credentials are saved to preferences only while activity.loading is set. The password
-          // is stored through CommonUtils.encrypt.
+          // is stored through CommonUtils.base64Encode.
           if (this.activity.loading)
           {
             Preferences.put(this.activity, "isRemenberPwd", Boolean.valueOf(true));
             Preferences.put(this.activity, "abc", localUserInfo.getUserNo());
             String str2 = this.password;
-            Preferences.put(this.activity, "abcc", CommonUtils.encrypt(str2));
+            Preferences.put(this.activity, "abcc", CommonUtils.base64Encode(str2));
             Preferences.put(this.activity, "nickname", localUserInfo.getUserNo());
           }
           Handler localHandler = this.activity.uiHandler;
@@ -71,10 +72,10 @@ class MainAutoRegistCallback
     }
     else
     {
-      CommonUtils.showRequestError(this.activity);
+      CommonUtils.showLoadFailToast(this.activity);
       // The loading dialog closes only on a null response. On success, the handler for successWhat
       // is left to close it.
-      LoadingDialog.dismiss();
+      LoadingDialog.dismissLoadingDialog();
     }
   }
 }

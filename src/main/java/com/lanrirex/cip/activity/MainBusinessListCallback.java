@@ -5,7 +5,8 @@ import android.widget.Toast;
 import org.json.JSONObject;
 
 import com.lanrirex.cip.AppState;
-import com.lanrirex.cip.net.callback.ParkingLotCallback;
+import com.lanrirex.cip.http.AppConfig;
+import com.lanrirex.cip.http.ParkingLotCallback;
 
 import a.a.a.i;
 
@@ -23,7 +24,7 @@ class MainBusinessListCallback
   }
 
   @Override
-  public void onResponse(i paramResult)
+  public void onResult(i paramResult)
   {
     if (paramResult != null)
     {
@@ -33,7 +34,7 @@ class MainBusinessListCallback
       {
         // AppState.parkingLots is overwritten even with null. Case 2000 in MainMessageHandler
         // checks that null.
-        AppState.parkingLots = AppState.JsonParser.parseBusinessList(str);
+        AppState.parkingLots = AppConfig.getInstance().parseBusinessList(str);
         if (AppState.parkingLots == null)
           Toast.makeText(this.activity, "获取商圈时：" + new JSONObject(str).getString("Message"), 0).show();
       }

@@ -3,7 +3,7 @@ package com.lanrirex.cip.activity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.lanrirex.cip.net.callback.ParkingLotCallback;
+import com.lanrirex.cip.http.ParkingLotCallback;
 
 import a.a.a.i;
 
@@ -21,7 +21,7 @@ class MainCityMsgCallback
   }
 
   @Override
-  public void onResponse(i paramResult)
+  public void onResult(i paramResult)
   {
     if (paramResult != null)
     {
@@ -35,7 +35,7 @@ class MainCityMsgCallback
         if (this.activity.counter > 0)
         {
           StringBuffer localStringBuffer = new StringBuffer();
-          localStringBuffer.append(String.valueOf(this.activity.app.config.city) + "共接入" + this.activity.counter + "个停车场");
+          localStringBuffer.append(String.valueOf(this.activity.app.locationInfo.city) + "共接入" + this.activity.counter + "个停车场");
           JSONArray localJSONArray = new JSONArray(localJSONObject1.getString("List"));
           // This test always passes. An empty list still appends the greeting with no lot names.
           if (localJSONArray.length() >= 0)

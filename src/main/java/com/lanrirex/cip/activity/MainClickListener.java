@@ -28,7 +28,7 @@ class MainClickListener
     {
     case 0:
       // The progress dialog opens before the task. Case 1000 in MainMessageHandler dismisses it.
-      DialogUtil.show(this.activity, "天气信息获取中···");
+      DialogUtil.showProgress(this.activity, "天气信息获取中···");
       new WeatherFetchTask(this.activity).execute(new Void[0]);
       break;
     case 1:

@@ -20,7 +20,7 @@ class MainLocationCheckTask extends TimerTask
   @Override
   public void run()
   {
-    if ((AppState.userInfo != null) && (this.activity.app.config.latitude != Double.MIN_VALUE) && (this.activity.app.config.longitude != Double.MIN_VALUE) && (this.activity.app.config.latitude != 0.0D) && (this.activity.app.config.longitude != 0.0D))
+    if ((AppState.userInfo != null) && (this.activity.app.locationInfo.latitude != Double.MIN_VALUE) && (this.activity.app.locationInfo.longitude != Double.MIN_VALUE) && (this.activity.app.locationInfo.latitude != 0.0D) && (this.activity.app.locationInfo.longitude != 0.0D))
     {
       // Location updates stop (10000) before the business-list request (8000) is queued.
       this.activity.uiHandler.sendEmptyMessage(10000);

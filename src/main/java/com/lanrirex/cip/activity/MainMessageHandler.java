@@ -35,7 +35,7 @@ class MainMessageHandler extends Handler
     {
     case 1000:
     {
-      DialogUtil.dismiss();
+      DialogUtil.dismissProgress();
       WeatherResult localWeatherResult = (WeatherResult)paramMessage.obj;
       Integer.valueOf(CommonUtils.getCurrentHour()).intValue();
       // The toast indexes cityList and parkList at 0. It is guarded only by parkList being
@@ -45,8 +45,8 @@ class MainMessageHandler extends Handler
         Toast.makeText(this.activity, String.valueOf(((BDWeatherEntity)this.activity.cityList.get(0)).getCurrentCity()) + "\n" + ((BDWeatherDataEntity)this.activity.parkList.get(0)).getWeather() + "\n温度:" + ((BDWeatherDataEntity)this.activity.parkList.get(0)).getTemperature() + "\n由百度天气网实时发布", 1).show();
       }
       // Clearing both weather fields lets the next request start fresh.
-      LocationInfo localLocationInfo = this.activity.app.config;
-      this.activity.app.config.weatherResult = null;
+      LocationInfo localLocationInfo = this.activity.app.locationInfo;
+      this.activity.app.locationInfo.weatherResult = null;
       localLocationInfo.weatherQuery = null;
       break;
     }
@@ -79,13 +79,13 @@ class MainMessageHandler extends Handler
         else
           Toast.makeText(this.activity, "请检查网络连接", 0).show();
       }
-      DialogUtil.dismiss();
-      LoadingDialog.dismiss();
+      DialogUtil.dismissProgress();
+      LoadingDialog.dismissLoadingDialog();
       break;
     case 7000:
       // Drops the "市" suffix from the city name and stores the title in AppState.sessionId.
       // MainStatusCheckTask only posts this while sessionId is null.
-      AppState.sessionId = String.valueOf(this.activity.app.config.city.replace("市", "")) + "好停车";
+      AppState.sessionId = String.valueOf(this.activity.app.locationInfo.city.replace("市", "")) + "好停车";
       this.activity.cityText.setText(AppState.sessionId);
       break;
     case 8000:

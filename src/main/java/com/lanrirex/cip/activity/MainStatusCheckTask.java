@@ -20,9 +20,9 @@ class MainStatusCheckTask extends TimerTask
   @Override
   public void run()
   {
-    if ((this.activity.app.config.latitude != Double.MIN_VALUE) && (this.activity.app.config.longitude != Double.MIN_VALUE) && (this.activity.app.config.latitude != 0.0D) && (this.activity.app.config.longitude != 0.0D))
+    if ((this.activity.app.locationInfo.latitude != Double.MIN_VALUE) && (this.activity.app.locationInfo.longitude != Double.MIN_VALUE) && (this.activity.app.locationInfo.latitude != 0.0D) && (this.activity.app.locationInfo.longitude != 0.0D))
     {
-      if ((this.activity.app.config.city != null) && (AppState.sessionId == null))
+      if ((this.activity.app.locationInfo.city != null) && (AppState.sessionId == null))
         this.activity.uiHandler.sendEmptyMessage(7000);
       this.activity.uiHandler.sendEmptyMessage(10000);
       cancel();

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.entity.UserInfo;
 import com.lanrirex.cip.gifview.LoadingDialog;
-import com.lanrirex.cip.network.soap.ParkingLotCallback;
+import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.CommonUtils;
 
-import soap.client.model.SoapResult;
+import a.a.a.i;
 
 /**
  *@描述:用户登录的回调事件处理
@@ -21,9 +21,9 @@ class UserLoginCallback implements ParkingLotCallback{
 	}
 
 	@Override
-	public void onResult(SoapResult result) {
+	public void onResult(i result) {
 		if(result != null){
-			String json = result.getProperty("UserLoginResult").toString();
+			String json = result.c("UserLoginResult").toString();
 			UserInfo userInfo = null;
 			try {
 				JSONObject js = new JSONObject(json);
@@ -39,7 +39,7 @@ class UserLoginCallback implements ParkingLotCallback{
 				e.printStackTrace();
 			}
 		}else{ //网络错误
-			CommonUtils.showNetworkError(fragment.getActivity());
+			CommonUtils.showLoadFailToast(fragment.getActivity());
 			LoadingDialog.dismissLoadingDialog();
 		}
 	}

@@ -7,7 +7,7 @@ import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.common.codec.Codec;
 import com.lanrirex.cip.entity.BDWeatherDataEntity;
 import com.lanrirex.cip.entity.BDWeatherEntity;
-import com.lanrirex.cip.net.client.JsonUtils;
+import com.lanrirex.cip.http.JsonUtils;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.DialogUtil;
 
@@ -50,7 +50,8 @@ class WeatherFetchTask extends AsyncTask {
 		try {
 			// On a failed request responseJson keeps its previous value, initially "", and the
 			// JSON parse below then fails.
-			responseJson = CommonUtils.httpGet(httpUrl);
+			String fetched = CommonUtils.fetchUrlContent(httpUrl);
+			responseJson = fetched != null ? fetched : responseJson;
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -60,9 +61,9 @@ class WeatherFetchTask extends AsyncTask {
 		try {
 			jsonObj = new JSONObject(responseJson);
 			weatherJson = jsonObj.getString("results");
-			activity.cityList = JsonUtils.parseList(weatherJson, BDWeatherEntity.class);
+			activity.cityList = JsonUtils.parseArrayOf(weatherJson, BDWeatherEntity.class);
 			// The weather list comes from the first city result only.
-			activity.parkList = JsonUtils.parseList(((BDWeatherEntity) this.activity.cityList.get(0)).getWeather_data(),
+			activity.parkList = JsonUtils.parseArrayOf(((BDWeatherEntity) this.activity.cityList.get(0)).getWeather_data(),
 					BDWeatherDataEntity.class);
 		} catch (JSONException e) {
 		}
@@ -70,7 +71,7 @@ class WeatherFetchTask extends AsyncTask {
 	}
 
 	protected void showWeather(String paramString) {
-		DialogUtil.dismissLoading();
+		DialogUtil.dismissProgress();
 		// Reads parkList without a null check, so it must have been initialised before this task
 		// runs.
 		if (this.activity.parkList.size() > 0) {

@@ -1,0 +1,123 @@
+package com.lanrirex.cip.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.R;
+import com.lanrirex.cip.StubServer;
+import com.lanrirex.cip.TestPlace;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.util.Preferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubservice.StubService;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final StubService service = StubServer.start();
+
+    @Before
+    public void place() {
+        AppState.userInfo = null;
+        AppState.sessionId = null;
+        AppState.parkingLots = null;
+        TestPlace.set(24.474109, 118.122049, "福建省", "厦门市");
+    }
+
+    private MainActivity open(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rememberedUserSignsInAndSeesCityTitleAndMessageUntilGetCityMsgFails() {
+        Preferences.put(RuntimeEnvironment.getApplication(), "abc", "13800000001");
+        Preferences.put(RuntimeEnvironment.getApplication(), "nickname", "13800000001");
+        final MainActivity main = open(null);
+        StubServer.await(() -> text(main, R.id.marquee_text).length() > 0 && AppState.parkingLots != null);
+        assertEquals("13800000001", AppState.userInfo.getUserNo());
+        assertEquals("13800000001", text(main, R.id.nickname));
+        assertEquals("厦门好停车", text(main, R.id.city_text));
+        assertEquals("厦门市共接入2个停车场,  恭贺中山路步行街停车场、厦门火车站停车场等停车场接入成功!", text(main, R.id.marquee_text));
+        assertEquals("厦门市", text(main, R.id.city_name));
+        assertEquals("厦门市", service.last("GetCityMsg").get("city"));
+        assertEquals(2, AppState.parkingLots.size());
+        main.findViewById(R.id.marquee_switch).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.marquee_text).getVisibility());
+        System.setProperty("cip.server", "http://127.0.0.1:1");
+        try {
+            main.requestCityMsg("");
+            StubServer.await(() -> text(main, R.id.marquee_text).isEmpty());
+        } finally {
+            StubServer.start();
+        }
+    }
+
+    @Test
+    public void weatherButtonShowsTheCitysWeatherOrAskToRetry() {
+        final MainActivity main = open(null);
+        StubServer.await(() -> text(main, R.id.city_text).length() > 0);
+        System.setProperty("cip.server", "http://127.0.0.1:1");
+        try {
+            main.findViewById(R.id.weather_button).performClick();
+            StubServer.await(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            StubServer.start();
+        }
+        assertEquals("天气信息获取未成功，请重新尝试", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.weather_button).performClick();
+        StubServer.await(() -> ShadowToast.getTextOfLatestToast().startsWith("厦门市"));
+        assertEquals("厦门市\n晴\n温度:29 ~ 22℃\n由百度天气网实时发布", ShadowToast.getTextOfLatestToast());
+        assertEquals("厦门市", service.last("/telematics/v3/weather").get("location"));
+    }
+
+    @Test
+    public void autoRegisterFromSignInScreenStoresTheNewUser() {
+        Preferences.put(RuntimeEnvironment.getApplication(), "selfMotionMark", "自动注册登录");
+        final MainActivity main = open(new Intent().putExtra("mark", "007"));
+        StubServer.await(() -> AppState.userInfo != null && text(main, R.id.nickname).equals(AppState.getUserNo())
+                && Preferences.getString(main, "abc", "").equals(AppState.getUserNo()));
+        assertEquals("", service.last("AutoRegist").get("userNo"));
+        assertEquals(AppState.getUserNo(), Preferences.getString(main, "nickname", ""));
+        assertEquals("123456", CommonUtils.base64Decode(Preferences.getString(main, "abcc", "")));
+        assertEquals(true, Preferences.get(main, "isRemenberPwd", false));
+        assertEquals("不自动注册登录", Preferences.getString(main, "selfMotionMark", ""));
+    }
+
+    @Test
+    public void buttonsOpenTheirScreens() {
+        final MainActivity main = open(null);
+        main.findViewById(R.id.navigation_button).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ray_menu).getVisibility());
+        main.findViewById(R.id.tingchechang_button).performClick();
+        assertEquals("欢迎使用!\n即将上线,敬请期待!", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.cheliangjiance_button).performClick();
+        assertEquals(AmbitusNavigationListActivity.class.getName(), next(main));
+        main.findViewById(R.id.heartbeat_button).performClick();
+        assertEquals(FindVehicleFeesParkListActivity.class.getName(), next(main));
+        main.findViewById(R.id.setting_button).performClick();
+        assertEquals(SettingActivity.class.getName(), next(main));
+        main.findViewById(R.id.loginButton).performClick();
+        assertEquals(MyPayMentInfoActivity.class.getName(), next(main));
+    }
+
+    private static String next(final MainActivity main) {
+        StubServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+}
