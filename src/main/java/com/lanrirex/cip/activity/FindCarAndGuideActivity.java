@@ -15,12 +15,12 @@ import android.widget.Toast;
 
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.config.AppParameter;
-import com.lanrirex.cip.model.OrderInfo;
-import com.lanrirex.cip.util.AppLog;
-import com.lanrirex.cip.util.CipherUtil;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.WebServiceClient;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.entity.FeeRecord;
+import com.lanrirex.cip.util.Logger;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.http.SoapClient;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public class FindCarAndGuideActivity extends Activity implements
 	
 	MyApplication app;
 	//支付宝二维码
-	OrderInfo aliCodeHolder = null;
+	FeeRecord aliCodeHolder = null;
 	Intent intent = null;
 	//每行布局
 	private View row1;
@@ -126,12 +126,12 @@ public class FindCarAndGuideActivity extends Activity implements
 			
 			if (type.equalsIgnoreCase("2")) {
 				//判断显示下边按钮情况
-				if (!CipherUtil.hasFlag(intent
+				if (!CommonUtils.hasBitFlag(intent
 						.getStringExtra("funcFlag"), 4)) {
 					//找车功能
 					chooseButton.setVisibility(View.INVISIBLE);
 				}
-				if (!CipherUtil.hasFlag(intent
+				if (!CommonUtils.hasBitFlag(intent
 						.getStringExtra("funcFlag"), 2)) {
 					//支付功能
 					payButton.setVisibility(View.INVISIBLE);
@@ -149,7 +149,7 @@ public class FindCarAndGuideActivity extends Activity implements
 	 */
 	private void requestParkingInfo(String userNo, String lotId,
 			String carPlateNum, String comeTime) {
-		LoadingDialog.show(this, "数据加载中...");
+		LoadingDialog.showLoadingDialog(this, "数据加载中...");
 		HashMap webParamMap = new HashMap();
 		webParamMap.put("userNo", userNo);
 		webParamMap.put("lotId", lotId);
@@ -158,12 +158,12 @@ public class FindCarAndGuideActivity extends Activity implements
 		// sign
 		webParamMap
 				.put("sign",
-						CipherUtil.encode(new StringBuilder(
+						CommonUtils.md5(new StringBuilder(
 								String.valueOf(userNo)).append(lotId)
 								.append(carPlateNum).append(comeTime)
-								.append(AppParameter.getSignKey()).toString()));
+								.append(AppState.getSignKey()).toString()));
 		// 调用WEB SERVICE
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"GetParkingInfo", webParamMap,
 				new ParkingInfoCallback(this));
 	}
@@ -184,8 +184,8 @@ public class FindCarAndGuideActivity extends Activity implements
 			handler.sendEmptyMessage(2);
 		} else if (type.equalsIgnoreCase("1")
 				|| type.equalsIgnoreCase("2")) {
-			AppLog.debug("FindCarAndGuideActivity>>>lotId>>"+intent.getStringExtra("lotId"));
-			this.requestParkingInfo(AppParameter.getUserNo(),
+			Logger.logIfEnabled("FindCarAndGuideActivity>>>lotId>>"+intent.getStringExtra("lotId"));
+			this.requestParkingInfo(AppState.getUserNo(),
 					intent.getStringExtra("lotId"),
 					intent.getStringExtra("carPlateNum"),
 					intent.getStringExtra("comeTime"));

@@ -9,10 +9,10 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.config.AppParameter;
-import com.lanrirex.cip.util.CipherUtil;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.WebServiceClient;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.http.SoapClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,19 +48,19 @@ public class FindCarAndGuide_ParkingNoEditActivity extends Activity {
 	 * @methodsName: verifyParkNo
 	 */
 	final void verifyParkNo(String lotId, String parkNo) {
-		LoadingDialog.show(this, "车位号正在校验中,请稍等...");
+		LoadingDialog.showLoadingDialog(this, "车位号正在校验中,请稍等...");
 		HashMap webParamMap = new HashMap();
-		webParamMap.put("userNo", AppParameter.getUserNo());
+		webParamMap.put("userNo", AppState.getUserNo());
 		webParamMap.put("lotId", lotId);
 		webParamMap.put("parkNo", parkNo);
 		// sign
 		webParamMap
 				.put("sign",
-						CipherUtil.encode(new StringBuilder(
-								String.valueOf(AppParameter.getUserNo())).append(lotId)
-								.append(parkNo).append(AppParameter.getSignKey()).toString()));
+						CommonUtils.md5(new StringBuilder(
+								String.valueOf(AppState.getUserNo())).append(lotId)
+								.append(parkNo).append(AppState.getSignKey()).toString()));
 		// 调用WEB SERVICE
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"FindPSPlace", webParamMap,
 				new ParkNoResultCallback(this));
 	}

@@ -8,10 +8,10 @@ import android.widget.ListView;
 
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.config.AppParameter;
-import com.lanrirex.cip.util.CipherUtil;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.WebServiceClient;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.http.SoapClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class FindCarFindParkingActivity extends Activity {
 
 	ListView parkingList;
 
-	com.b.a.b.g imageLoader;
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	ArrayList dataList = null;
 
@@ -40,26 +40,26 @@ public class FindCarFindParkingActivity extends Activity {
 	 * @methodsName: requestFindCar
 	 */
 	final void requestFindCar() {
-		LoadingDialog.show(this, "数据加载中...");
+		LoadingDialog.showLoadingDialog(this, "数据加载中...");
 		HashMap webParamMap = new HashMap();
-		webParamMap.put("userNo", AppParameter.getUserNo());
+		webParamMap.put("userNo", AppState.getUserNo());
 		webParamMap.put("lotId", lotId);
-		webParamMap.put("carPlateNum", AppParameter.getCarPlateNum());
+		webParamMap.put("carPlateNum", AppState.currentUser.getCarPlateNum());
 		// sign
 		webParamMap
 				.put("sign",
-						CipherUtil.encode(new StringBuilder(
-								String.valueOf(AppParameter.getUserNo())).append(lotId)
-								.append(AppParameter.getCarPlateNum())
-								.append(AppParameter.getSignKey()).toString()));
+						CommonUtils.md5(new StringBuilder(
+								String.valueOf(AppState.getUserNo())).append(lotId)
+								.append(AppState.currentUser.getCarPlateNum())
+								.append(AppState.getSignKey()).toString()));
 
 		System.out.println("AppParameter.mUserInfo.getUserNo()>>>"
-				+ AppParameter.getUserNo());
+				+ AppState.getUserNo());
 		System.out.println("mLotId>>>" + lotId);
 		System.out.println("AppParameter.mUserInfo.getCarPlateNum()>>>"
-				+ AppParameter.getCarPlateNum());
+				+ AppState.currentUser.getCarPlateNum());
 		// 调用WEB SERVICE
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"FindCar", webParamMap,
 				new FindCarResultCallback(this));
 	}
@@ -86,7 +86,7 @@ public class FindCarFindParkingActivity extends Activity {
 	private void initData() {
 		app = MyApplication.getInstance();
 		// 实例化Imageloader
-		imageLoader = com.b.a.b.g.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 		Intent intent = getIntent();
 		lotId = intent.getStringExtra("lotId");

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
-import com.lanrirex.cip.config.AppParameter;
-import com.lanrirex.cip.util.CipherUtil;
-import com.lanrirex.cip.util.LoadingDialog;
-import com.lanrirex.cip.util.WebServiceClient;
+import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.util.CommonUtils;
+import com.lanrirex.cip.gifview.LoadingDialog;
+import com.lanrirex.cip.http.SoapClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class FindCarFindParkingLotActivity extends Activity {
 
 	ParkingLotAdapter lotAdapter;
 
-	com.b.a.b.g imageLoader;
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	ArrayList lotDataList = null;
 
@@ -64,7 +64,7 @@ public class FindCarFindParkingLotActivity extends Activity {
 	 */
 	final void requestParkingLots(String userNo, String province, String city,
 			String gpsCoord, String keyWord, String distance) {
-		LoadingDialog.show(this, "数据加载中...");
+		LoadingDialog.showLoadingDialog(this, "数据加载中...");
 		HashMap webParamMap = new HashMap();
 		webParamMap.put("userNo", userNo);
 		webParamMap.put("province", province);
@@ -76,13 +76,13 @@ public class FindCarFindParkingLotActivity extends Activity {
 		// sign
 		webParamMap
 				.put("sign",
-						CipherUtil.encode(new StringBuilder(
+						CommonUtils.md5(new StringBuilder(
 								String.valueOf(userNo)).append(province)
 								.append(city).append(gpsCoord).append(keyWord)
 								.append(distance).append("1")
-								.append(AppParameter.getSignKey()).toString()));
+								.append(AppState.getSignKey()).toString()));
 		// 调用WEB SERVICE
-		WebServiceClient.call("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"GetParkingLotInfo", webParamMap,
 				new ParkingLotResultCallback(this));
 	}
@@ -95,13 +95,13 @@ public class FindCarFindParkingLotActivity extends Activity {
 	private void initData() {
 		app = MyApplication.getInstance();
 		// 实例化Imageloader
-		imageLoader = com.b.a.b.g.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 		loaded = false;
 
-		requestParkingLots(AppParameter.getUserNo(), "", "",new StringBuilder(
-				String.valueOf(MyApplication.getInstance().location.longitude)).append(",")
-				.append(MyApplication.getInstance().location.latitude).toString(), "", "");
+		requestParkingLots(AppState.getUserNo(), "", "",new StringBuilder(
+				String.valueOf(MyApplication.getInstance().locationInfo.longitude)).append(",")
+				.append(MyApplication.getInstance().locationInfo.latitude).toString(), "", "");
 	}
 
 	/**
