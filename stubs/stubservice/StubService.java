@@ -323,7 +323,7 @@ public class StubService {
 			orders.put(orderNo, new JSONObject(fee.toString()).put("orderNo", orderNo).put("userNo", val(p, "userNo")));
 			return ok(list.put(fee), "");
 		}
-		if (method.equals("GetRealTimeInfo") && (l.getInt("funcFlag") & 8) == 0) {
+		if (method.equals("GetRealTimeInfo") && (l.getInt("funcFlag") & 3) != 3) {
 			return res(0, "该车场暂未提供实时信息");
 		}
 		JSONArray maps = new JSONArray();
