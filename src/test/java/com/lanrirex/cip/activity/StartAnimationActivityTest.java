@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.lanrirex.cip.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +25,10 @@ public class StartAnimationActivityTest {
     public void withNetworkOpensMainActivityAfterDelay() throws Exception {
         StartAnimationActivity splash = Robolectric.buildActivity(StartAnimationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        Thread.sleep(2500);
+        Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        StubServer.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, splash.isFinishing());

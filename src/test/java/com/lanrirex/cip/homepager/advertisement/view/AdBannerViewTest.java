@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -46,8 +45,7 @@ public class AdBannerViewTest {
             ImageView second = (ImageView) banner.pageViews.get(1);
             StubServer.await(() -> second.getDrawable() instanceof BitmapDrawable
                     && ((BitmapDrawable) second.getDrawable()).getBitmap().getWidth() == 48);
-            Thread.sleep(1300);
-            shadowOf(Looper.getMainLooper()).idle();
+            StubServer.await(() -> banner.viewPager.getCurrentItem() > 100);
             assertEquals(101, banner.viewPager.getCurrentItem());
             assertEquals(R.drawable.indicatorfocus, shadowOf(dots.getChildAt(2).getBackground()).getCreatedFromResId());
             assertTrue(R.drawable.indicatorfocus != shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
