@@ -47,7 +47,9 @@ import org.w3c.dom.Node;
  * parameters and a key) are not checked: the screens salt them in different ways. GetBusinessList
  * filters by the parameters province and city, GetCityMsg also by keyWord (part of a lot name);
  * its caller missing, UserFeedBack stores the parameter content. AutoRegist without a userNo gives
- * the device (userMac) its earlier account or a new user number.</li>
+ * the device (userMac) its earlier account or a new user number. GetParkingInfo answers the fee
+ * still owed: the fee for the time so far less what PrePaidFee recorded as paid for that car in
+ * that lot since its comeTime, never below 0 (0 gives an empty aliCode).</li>
  * <li>GET /telematics/v3/weather?location=city: Baidu weather v3 JSON for a city in the data.</li>
  * <li>GET /sns/oauth2/access_token?code=..&amp;grant_type=authorization_code,
  * /sns/oauth2/refresh_token?refresh_token=.., /sns/userinfo?access_token=..&amp;openid=..:
@@ -313,6 +315,12 @@ public class StubService {
 			long min = Math.max(0, (System.currentTimeMillis() - time.parse(come).getTime()) / 60000);
 			String rate = l.getString("feeRule").replaceAll("^(\\d*).*", "$1");
 			long fen = l.getString("isFree").equals("1") || rate.isEmpty() ? 0 : Math.max(1, (min + 59) / 60) * Integer.parseInt(rate) * 100;
+			for (JSONObject pay : list("payments")) {
+				// What PrePaidFee recorded as paid for this car in this lot since it came in.
+				fen -= pay.getString("carPlateNum").equalsIgnoreCase(plate) && pay.getString("lotName").equals(l.getString("lotName"))
+						&& pay.getString("paidTime").compareTo(come) >= 0 ? Long.parseLong(pay.getString("totalMoney")) : 0;
+			}
+			fen = Math.max(0, fen);
 			String orderNo = "CIP" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq), feeId = "F" + (1000 + seq);
 			JSONObject fee = new JSONObject().put("feeId", feeId).put("carPlateNum", car.getString("carPlateNum")).put("inCarTime", come)
 					.put("lotName", l.getString("lotName")).put("totalMoney", "" + fen).put("carImage", base + car.getString("carImage"))

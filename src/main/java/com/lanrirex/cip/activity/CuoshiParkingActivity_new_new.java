@@ -14,7 +14,7 @@ public class CuoshiParkingActivity_new_new extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_cuoshi_parking);
+		setContentView(R.layout.cuoshi_parking_new_new);
 		((ListView) findViewById(R.id.cuoshi_list)).setOnItemClickListener(new CuoshiItemClickListener(this));
 	}
 }

@@ -37,7 +37,7 @@ class FeesParkClickListener implements View.OnClickListener {
                 } else {
                     Toast.makeText(activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
                 }
-			// The menu case has no break and falls through here, where it only breaks.
+			// The R.id.search case has no break and falls through here, where it only breaks.
 			default:
 				break;
 		}

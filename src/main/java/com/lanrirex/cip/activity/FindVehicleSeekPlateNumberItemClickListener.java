@@ -24,8 +24,8 @@ class FindVehicleSeekPlateNumberItemClickListener
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // paramInt indexes activity.results directly, so the list and the adapter must stay in step.
-    System.out.println("position>>>" + ((ParkingRecord)this.activity.results.get(paramInt)).getArea());
-    Toast.makeText(this.activity, ((ParkingRecord)this.activity.results.get(paramInt)).getArea(), 1).show();
+    System.out.println("position>>>" + ((ParkingRecord)this.activity.results.get(paramInt)).getParkNo());
+    Toast.makeText(this.activity, ((ParkingRecord)this.activity.results.get(paramInt)).getParkNo(), 1).show();
     Intent localIntent = new Intent(this.activity, FindVehicleCircuitActivity.class);
     // The destination is routeUrl with the place address appended. For example, "...&beginAddr=" +
     // "B2-15" gives "...&beginAddr=B2-15". A null routeUrl becomes the text "null".

@@ -40,7 +40,7 @@ class MainAutoRegistCallback
       Logger.logIfEnabled("AutoRegist result>>>" + str1);
       try
       {
-        // The parsed array order is id, name, then number. A null array posts nothing, and the
+        // The parsed array order is Key, carPlatuNum, then userNo. A null array posts nothing, and the
         // loading dialog stays up.
         String[] arrayOfString = AppConfig.getInstance().parseKeyInfo(str1);
         if (arrayOfString != null)

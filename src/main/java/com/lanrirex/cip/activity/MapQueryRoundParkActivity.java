@@ -141,8 +141,8 @@ public class MapQueryRoundParkActivity extends Activity {
 		params.put("distance", distance);
 		params.put("type", "0");
 
-		// The sign string follows the parameter order and ends with type "0" and the app key. A
-		// null argument is joined as the text "null".
+		// The sign string follows the parameter order and ends with type "0" and the sign key
+		// from login. A null argument is joined as the text "null".
 		String tmp = userNo + province + city + gps + keywords + distance + "0"
 				+ AppState.getSignKey();
 		String sign = CommonUtils.md5(tmp);
@@ -177,7 +177,7 @@ public class MapQueryRoundParkActivity extends Activity {
 			double longitude = Double.parseDouble(pos[0]);
 			String name = lot.getLotName();
 			String desc = "";
-			// When the status check fails, the label shows placeholder text instead of the free
+			// When bit 1 of funcFlag is clear, the label shows placeholder text instead of the free
 			// count.
 			boolean canGetData = CommonUtils.hasBitFlag(lot.getFuncFlag(), 1);
 			if (!canGetData) {

@@ -113,7 +113,7 @@ class NearbyParkingAdapter extends BaseAdapter {
 				}else{
 					holder.reserveText.setVisibility(View.GONE);
 				}
-				// When bit 1 is set, count2 must parse as an integer or parseInt throws. Zero or
+				// When bit 1 is set, getCount() must parse as an integer or parseInt throws. Zero or
 				// less shows the no-space badge and tints the row.
 				if(CommonUtils.hasBitFlag(curLotItem.getFuncFlag(), 1))
 				{

@@ -16,12 +16,12 @@ class PaymentInfoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		// backBtn closes the screen.
+		// The back button closes the screen.
 		case R.id.withdrawal_back_btn:
 			activity.finish();
 			break;
 		case R.id.my_withdrawal_query:
-			// fresh marks the screen as loading and queries again with empty filters.
+			// The query button sets refreshing and queries again with empty filters.
 			activity.refreshing = true;
 			DialogUtil.showProgress(activity, "数据加载中...");
 			activity.queryPaidFees("", "", "");

@@ -10,7 +10,8 @@ import com.lanrirex.cip.entity.ParkingRecord;
 import com.lanrirex.cip.view.MarqueeTextView;
 
 /**
- * List adapter over activity.results. Each row shows a 1-based index, a name and an address.
+ * List adapter over activity.results (ParkingRecords). Each row shows a 1-based index, the space's
+ * number and its address.
  */
 class PlateResultAdapter extends BaseAdapter
 {
@@ -35,7 +36,7 @@ class PlateResultAdapter extends BaseAdapter
   @Override
   public Object getItem(int paramInt)
   {
-    // getItem returns the position, not the ParkPlace; callers read results themselves.
+    // getItem returns the position, not the ParkingRecord; callers read results themselves.
     return Integer.valueOf(paramInt);
   }
 
@@ -70,7 +71,7 @@ class PlateResultAdapter extends BaseAdapter
     {
       // Positions are zero-based, so row 0 shows "1".
       localPlateResultViewHolder.indexText.setText(String.valueOf(1 + paramInt));
-      localPlateResultViewHolder.nameText.setText(localParkPlace.getArea());
+      localPlateResultViewHolder.nameText.setText(localParkPlace.getParkNo());
       localPlateResultViewHolder.addressText.setText(localParkPlace.getAddr());
     }
     return paramView;

@@ -106,7 +106,10 @@ public class FindCarAndPayTest {
         assertEquals("a-0", service.last("FindPSPlace").get("parkNo"));
         ListView places = space.findViewById(R.id.come_list);
         assertEquals(3, places.getCount());
+        TextView row = places.getAdapter().getView(1, null, places).findViewById(R.id.list_item_name);
+        assertEquals("A-02", row.getText().toString());
         places.performItemClick(null, 1, 1);
+        assertEquals("A-02", ShadowToast.getTextOfLatestToast());
         FindVehicleCircuitActivity route = open(FindVehicleCircuitActivity.class, next(space));
         String url = shadowOf((android.webkit.WebView) route.findViewById(R.id.parking_in_the_road_map_web_view))
                 .getLastLoadedUrl();

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubservice.StubService;
 
-/** The other version's find-car screens, each opened by its Intent: lots -> cars -> guide -> space. */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarFlowTest {
     private StubService service;
