@@ -47,7 +47,7 @@ import org.w3c.dom.Node;
  * parameters and a key) are not checked: the screens salt them in different ways. GetBusinessList
  * filters by the parameters province and city, GetCityMsg also by keyWord (part of a lot name);
  * its caller missing, UserFeedBack stores the parameter content. AutoRegist without a userNo gives
- * the device (userMac) its earlier account or a new user number. GetParkingInfo answers the fee
+ * the device (a non-empty userMac) its earlier account, else a new user number. GetParkingInfo answers the fee
  * still owed: the fee for the time so far less what PrePaidFee recorded as paid for that car in
  * that lot since its comeTime, never below 0 (0 gives an empty aliCode).</li>
  * <li>GET /telematics/v3/weather?location=city: Baidu weather v3 JSON for a city in the data.</li>
@@ -214,9 +214,9 @@ public class StubService {
 			case "UserLogin":
 			case "AutoRegist":
 				if (u == null && method.equals("AutoRegist") && userNo.isEmpty()) {
-					// No user number: the account this device (userMac) registered before, or a new one.
+					// No user number: the account this device (a non-empty userMac) registered before, or a new one.
 					for (JSONObject o : list("users")) {
-						u = o.has("userMac") && o.getString("userMac").equals(val(p, "userMac")) ? o : u;
+						u = o.has("userMac") && !val(p, "userMac").isEmpty() && o.getString("userMac").equals(val(p, "userMac")) ? o : u;
 					}
 					if (u == null) {
 						Map<String, String> q = new HashMap<String, String>(p);

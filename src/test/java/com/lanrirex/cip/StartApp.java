@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanrirex.cip.activity.StartAnimationActivity;
+import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Preferences;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public class StartApp {
         TestPlace.set(26.0817, 119.3045, "福建省", "福州市");
         // A returning user, remembered on this device: the login panel signs in as 13800000001.
         Preferences.put(RuntimeEnvironment.getApplication(), "abc", "13800000001");
+        Preferences.put(RuntimeEnvironment.getApplication(), "abcc", CommonUtils.base64Encode("123456"));
         Preferences.put(RuntimeEnvironment.getApplication(), "nickname", "13800000001");
         Activity screen = Robolectric.buildActivity(StartAnimationActivity.class).setup().get();
         while (screen != null) {

@@ -42,9 +42,14 @@ class AutoRegistCallback implements ParkingLotCallback{
 						Preferences.put(fragment.getActivity(), "nickname", userInfo.getUserNo());
 					}
 					fragment.nicknameView.setText(AppState.userInfo.getUserNo());
+				}else{ //注册失败
+					CommonUtils.showLoadFailToast(fragment.getActivity());
+					LoadingDialog.dismissLoadingDialog();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				CommonUtils.showLoadFailToast(fragment.getActivity());
+				LoadingDialog.dismissLoadingDialog();
 			}
 		}else{ //网络错误
 			CommonUtils.showLoadFailToast(fragment.getActivity());

@@ -173,14 +173,14 @@ public class EditUserInfoActivity extends Activity implements OnClickListener, P
 					Toast.makeText(EditUserInfoActivity.this, "新密码不能为空!",
 							Toast.LENGTH_SHORT).show();
 					return;
-				} else if (!(newPwd.equalsIgnoreCase(confirmPwd))) {
+				} else if (!(newPwd.equals(confirmPwd))) {
 					// 两次密码不同
 					Toast.makeText(EditUserInfoActivity.this, "两次新密码输入不同!",
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
 
-				if (oldPwd.equalsIgnoreCase(newPwd)) {
+				if (oldPwd.equals(newPwd)) {
 					// 新旧密码相同
 					Toast.makeText(EditUserInfoActivity.this, "新旧密码相同,不能修改!",
 							Toast.LENGTH_SHORT).show();

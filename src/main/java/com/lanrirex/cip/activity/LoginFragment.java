@@ -30,14 +30,15 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
 		String phone = String.valueOf(Preferences.getString(getActivity(), "abc",""));
 		String nickName = String.valueOf(Preferences.getString(getActivity(), "nickname",""));
 		Object selfMotionMark = Preferences.getString(getActivity(), "selfMotionMark","");
+		String password = CommonUtils.base64Decode(Preferences.getString(getActivity(), "abcc", ""));
 		if(selfMotionMark.equals("自动注册登录")){
 			isAutoRegisterLogin = true;
-			autoRegister("","123456","");
+			autoRegister("",CommonUtils.newPassword(),"");
 			Preferences.put(getActivity(), "selfMotionMark", "不自动注册登录");
 		}else if(selfMotionMark.equals("") &&!nickName.equals("")){
-			login(phone, "123456");
+			login(phone, password);
 		}else if(selfMotionMark.equals("不自动注册登录")){
-			autoRegister(phone,"123456","");
+			autoRegister(phone,password,"");
 		}
 		nickname = String.valueOf(Preferences.getString(getActivity(), "nickname", ""));
 	}

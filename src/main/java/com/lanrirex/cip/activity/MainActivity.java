@@ -137,16 +137,17 @@ public class MainActivity extends FragmentActivity {
 		cityName.setText(app.locationInfo.city);
 	}
 
-	/** Registers this device with the default password; MainAutoRegistCallback then posts 6000. */
+	/** Registers this device with a new random password; MainAutoRegistCallback then posts 6000. */
 	void autoRegister() {
 		loading = true;
 		LoadingDialog.showLoadingDialog(this, "自动注册登录中···");
+		String password = CommonUtils.newPassword();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userNo", "");
-		params.put("userPwd", CommonUtils.md5("123456"));
+		params.put("userPwd", CommonUtils.md5(password));
 		params.put("userMac", "");
-		params.put("sign", CommonUtils.md5(CommonUtils.md5("123456") + "YOUR_SIGN_KEY"));
-		SoapClient.send(URL, "AutoRegist", params, new MainAutoRegistCallback(this, "123456", 6000));
+		params.put("sign", CommonUtils.md5(CommonUtils.md5(password) + "YOUR_SIGN_KEY"));
+		SoapClient.send(URL, "AutoRegist", params, new MainAutoRegistCallback(this, password, 6000));
 	}
 
 	/** Asks how many lots of the located city are connected; MainCityMsgCallback shows the banner. */

@@ -40,8 +40,8 @@ class MainAutoRegistCallback
       Logger.logIfEnabled("AutoRegist result>>>" + str1);
       try
       {
-        // The parsed array order is Key, carPlatuNum, then userNo. A null array posts nothing, and the
-        // loading dialog stays up.
+        // The parsed array order is Key, carPlatuNum, then userNo. A null array (the service refused)
+        // shows the failure and closes the loading dialog.
         String[] arrayOfString = AppConfig.getInstance().parseKeyInfo(str1);
         if (arrayOfString != null)
         {
@@ -64,17 +64,23 @@ class MainAutoRegistCallback
           int j = this.successWhat;
           localHandler.sendEmptyMessage(j);
         }
+        else
+        {
+          CommonUtils.showLoadFailToast(this.activity);
+          LoadingDialog.dismissLoadingDialog();
+        }
       }
       catch (Exception localException)
       {
         localException.printStackTrace();
+        CommonUtils.showLoadFailToast(this.activity);
+        LoadingDialog.dismissLoadingDialog();
       }
     }
     else
     {
       CommonUtils.showLoadFailToast(this.activity);
-      // The loading dialog closes only on a null response. On success, the handler for successWhat
-      // is left to close it.
+      // On success, the handler for successWhat closes the loading dialog.
       LoadingDialog.dismissLoadingDialog();
     }
   }

@@ -3,6 +3,9 @@ package com.lanrirex.cip.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.DialogUtil;
@@ -33,7 +36,16 @@ class UserRegistCallback
         {
             String s = result.c("UserRegistResult").toString();
             Logger.logIfEnabled((new StringBuilder()).append("UserRegistResult result>>>").append(s).toString());
-            if(s.contains("0"))
+            String state = "";
+            try
+            {
+                state = (new JSONObject(s)).getString("Result");
+            }
+            catch(JSONException e)
+            {
+                e.printStackTrace();
+            }
+            if(state.equals("0"))
             {
                 if(s.contains("\u7528\u6237\u540D\u5DF2\u5B58\u5728"))
                 {
@@ -44,7 +56,7 @@ class UserRegistCallback
                     activity.startActivity(new Intent(activity, MainActivity.class));
                 }
             } else
-            if(s.contains("1"))
+            if(state.equals("1"))
             {
                 Preferences.put(activity, "isRemenberPwd", Boolean.valueOf(true));
                 Preferences.put(activity, "abc", username);

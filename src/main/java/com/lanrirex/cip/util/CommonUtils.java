@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.net.URI;
+import java.security.SecureRandom;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
@@ -193,6 +194,14 @@ public class CommonUtils {
 	 */
 	public static String base64Decode(String str) {
 		return new String(Base64.decode(str, Base64.DEFAULT));
+	}
+	
+	/**
+	 * 为应用自动注册的账号生成随机密码，每个账号各不相同
+	 * @return
+	 */
+	public static String newPassword() {
+		return Long.toString(new SecureRandom().nextLong() & Long.MAX_VALUE, 36);
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.lanrirex.cip.wxapi;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.lanrirex.cip.entity.ValueHolder;
 import com.lanrirex.cip.http.JsonUtils;
@@ -31,7 +32,12 @@ class AccessTokenTask extends AsyncTask<Void, Void, String> {
 	protected void afterTokenFetched(String response) {
 		Log.i("jason", "findAsy>>>onPostExecute");
 
-		new RefreshTokenTask(activity, refreshToken).execute();
+		if (refreshToken != null) {
+			new RefreshTokenTask(activity, refreshToken).execute();
+		} else { // 应答中没有 refresh_token
+			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
+			activity.finish();
+		}
 		super.onPostExecute(response);
 	}
 

@@ -2,6 +2,7 @@ package com.lanrirex.cip.wxapi;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.lanrirex.cip.util.CommonUtils;
 
@@ -32,7 +33,9 @@ class RefreshTokenTask extends AsyncTask<Void, Void, String> {
 
 			new UserInfoTask(activity, gxToken, openId).execute();
 		} catch (JSONException e) {
-			// 解析json数据出错
+			// 解析json数据出错：提示并关闭本页面
+			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
+			activity.finish();
 		}
 		super.onPostExecute(response);
 	}

@@ -35,14 +35,16 @@ class RegistCallback implements ParkingLotCallback {
    		if (sp != null) {
 			String result = sp.c("UserRegistResult").toString();
 			Logger.logIfEnabled("UserRegistResult result>>>" + result);
+			String state = "";
 			try {
 				JSONObject jsonObject = new JSONObject(result);// 转成json对象
+				state = jsonObject.getString("Result");
 				String message = jsonObject.getString("Message");
 				Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (result.contains("0")) {
+			if (state.equals("0")) {
 				if (result.contains("用户名已存在")) {
 					Preferences.put(activity, "isRemenberPwd", true);
 					Preferences.put(activity, "abc", userNo);
@@ -54,7 +56,7 @@ class RegistCallback implements ParkingLotCallback {
 					final Intent intentToLogin = new Intent(activity, SelectLogInAcitivity.class);
 					activity.startActivity(intentToLogin);
 				}
-			}else if (result.contains("1")) {
+			}else if (state.equals("1")) {
 				Preferences.put(activity, "isRemenberPwd", true);
 				Preferences.put(activity, "abc", userNo);
 				Preferences.put(activity, "abcc", CommonUtils.base64Encode(password));

@@ -163,6 +163,25 @@ public class AccountScreensTest {
         assertTrue(service.last("ModifyPwdAndPlate").get("oldPwd").isEmpty());
     }
 
+    @Test
+    public void editUserInfoComparesPasswordsWithTheirCase() throws Exception {
+        JSONObject user = addUser("pw0000", "闽A11111");
+        AppState.userInfo = new UserInfo();
+        AppState.userInfo.setUserNo(user.getString("userNo"));
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        StubServer.await(() -> edit.plateList.toString().startsWith("[闽A11111"));
+        type(edit, R.id.editText_OldPassword, "pw0000");
+        type(edit, R.id.editText_NewPassword, "Pw1111");
+        type(edit, R.id.editText_ConfirmPassword, "PW1111");
+        click(edit, R.id.button_Submit);
+        assertEquals("两次新密码输入不同!", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.editText_NewPassword, "PW0000");
+        type(edit, R.id.editText_ConfirmPassword, "PW0000");
+        click(edit, R.id.button_Submit);
+        StubServer.await(edit::isFinishing);
+        assertEquals(CommonUtils.md5("PW0000"), user.getString("userPwd"));
+    }
+
     private static void touch(GridView grid, int action, View at) {
         long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, at.getLeft() + at.getWidth() / 2f, at.getTop() + at.getHeight() / 2f, 0);

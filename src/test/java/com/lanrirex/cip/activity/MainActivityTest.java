@@ -1,8 +1,12 @@
 package com.lanrirex.cip.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +15,11 @@ import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.R;
 import com.lanrirex.cip.StubServer;
 import com.lanrirex.cip.TestPlace;
+import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Preferences;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import a.a.a.i;
 
 import stubservice.StubService;
 
@@ -58,6 +67,7 @@ public class MainActivityTest {
     @Test
     public void rememberedUserSignsInAndSeesCityTitleAndMessageUntilGetCityMsgFails() {
         Preferences.put(RuntimeEnvironment.getApplication(), "abc", "13800000001");
+        Preferences.put(RuntimeEnvironment.getApplication(), "abcc", CommonUtils.base64Encode("123456"));
         Preferences.put(RuntimeEnvironment.getApplication(), "nickname", "13800000001");
         final MainActivity main = open(null);
         StubServer.await(() -> text(main, R.id.marquee_text).length() > 0 && AppState.parkingLots != null);
@@ -98,16 +108,40 @@ public class MainActivityTest {
     }
 
     @Test
-    public void autoRegisterFromSignInScreenStoresTheNewUser() {
+    public void autoRegisterFromSignInScreenStoresTheNewUser() throws Exception {
         Preferences.put(RuntimeEnvironment.getApplication(), "selfMotionMark", "自动注册登录");
         final MainActivity main = open(new Intent().putExtra("mark", "007"));
         StubServer.await(() -> AppState.userInfo != null && text(main, R.id.nickname).equals(AppState.getUserNo())
                 && Preferences.getString(main, "abc", "").equals(AppState.getUserNo()));
         assertEquals("", service.last("AutoRegist").get("userNo"));
         assertEquals(AppState.getUserNo(), Preferences.getString(main, "nickname", ""));
-        assertEquals("123456", CommonUtils.base64Decode(Preferences.getString(main, "abcc", "")));
+        String password = CommonUtils.base64Decode(Preferences.getString(main, "abcc", ""));
+        assertNotEquals("123456", password);
+        for (int k = 0; k < service.data().getJSONArray("users").length(); k++) {
+            JSONObject user = service.data().getJSONArray("users").getJSONObject(k);
+            assertTrue(!user.getString("userNo").equals(AppState.getUserNo())
+                    || user.getString("userPwd").equals(CommonUtils.md5(password)));
+        }
         assertEquals(true, Preferences.get(main, "isRemenberPwd", false));
         assertEquals("不自动注册登录", Preferences.getString(main, "selfMotionMark", ""));
+        // The next start re-registers the same account with the remembered password.
+        controller.pause().stop().destroy();
+        String userNo = AppState.getUserNo();
+        AppState.userInfo = null;
+        open(null);
+        StubServer.await(() -> AppState.userInfo != null);
+        assertEquals(userNo, AppState.getUserNo());
+    }
+
+    @Test
+    public void refusedAutoRegisterSaysSoAndClosesTheLoadingDialog() {
+        final MainActivity main = open(null);
+        LoadingDialog.showLoadingDialog(main, "自动注册登录中···");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        new MainAutoRegistCallback(main, "pw", 6000).onResult(new i(StubService.NS, "AutoRegistResponse")
+                .b("AutoRegistResult", "{\"Result\":0,\"Message\":\"注册失败\"}"));
+        assertFalse(dialog.isShowing());
+        assertEquals("加载失败~请重新尝试", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText());
     }
 
     @Test

@@ -122,6 +122,15 @@ public class SelectLogInAcitivityTest {
     }
 
     @Test
+    public void registrationReplyIsReadByItsResult() {
+        SelectLogInAcitivity screen = screen();
+        new UserRegistCallback(screen, "13700000010", "pw", "n").onResult(new a.a.a.i(StubService.NS, "UserRegistResponse")
+                .b("UserRegistResult", "{\"Result\":1,\"Message\":\"注册成功\",\"Time\":\"2026-12-10 08:00\"}"));
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13700000010", Preferences.getString(app, "abc", ""));
+    }
+
+    @Test
     public void autoRegisterOpensMainWithMark007() {
         SelectLogInAcitivity screen = screen();
         screen.findViewById(R.id.log_in_button).performClick();
