@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu map SDK's map controller: it keeps the centre and the zoom level it is
- * given (see MapView).
+ * Stand-in for the Baidu map SDK's map controller: it keeps the centre, the zoom level and the
+ * span it is given (see MapView).
  */
 package com.baidu.mapapi.map;
 
@@ -9,6 +9,7 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public class MapController {
 	private GeoPoint center;
 	private float zoom;
+	int latitudeSpan, longitudeSpan;
 
 	public void setZoom(float zoom) {
 		this.zoom = zoom;
@@ -29,6 +30,8 @@ public class MapController {
 	}
 
 	public void zoomToSpan(int latitudeSpanE6, int longitudeSpanE6) {
+		latitudeSpan = latitudeSpanE6;
+		longitudeSpan = longitudeSpanE6;
 	}
 
 	public GeoPoint getCenter() {

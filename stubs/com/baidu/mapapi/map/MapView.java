@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Baidu map SDK's map view (the renderer is not rebuilt): a plain view that keeps
- * its controller (centre and zoom) and the overlays added to it; it draws no map.
+ * its controller (centre, zoom and the span last zoomed to, in 1e-6 degrees) and the overlays
+ * added to it; it draws no map.
  */
 package com.baidu.mapapi.map;
 
@@ -22,6 +23,14 @@ public class MapView extends View {
 
 	public MapController getController() {
 		return controller;
+	}
+
+	public int getLatitudeSpan() {
+		return controller.latitudeSpan;
+	}
+
+	public int getLongitudeSpan() {
+		return controller.longitudeSpan;
 	}
 
 	public List<Object> getOverlays() {

@@ -98,6 +98,8 @@ public class MapQueryRoundParkActivity extends Activity {
 	// 停车场数据
 	ArrayList parkList = null;
 	Handler uiHandler = new ParkQueryHandler(this);
+	// Waits for the first fix; cancelled in onDestroy.
+	Timer locateTimer;
 
 	private void setMapCenter(double latitude, double longitude) {
 		try {
@@ -241,7 +243,7 @@ public class MapQueryRoundParkActivity extends Activity {
 				getResources().getDrawable(R.drawable.map_poi), mapView);
 
 		// 定时定位
-		new Timer().schedule(new LocationWaitTask(this), 1, 1000);
+		(locateTimer = new Timer()).schedule(new LocationWaitTask(this), 1, 1000);
 
 		// 弹出窗口
 		popupText = (TextView) getLayoutInflater().inflate(
@@ -302,10 +304,10 @@ public class MapQueryRoundParkActivity extends Activity {
 
 		for (int i = 0; i < items.size(); i++) {
 			point = items.get(i).getPoint();
-			if (top > point.getLatitudeE6()) {
+			if (top < point.getLatitudeE6()) {
 				top = point.getLatitudeE6();
 			}
-			if (bottom < point.getLatitudeE6()) {
+			if (bottom > point.getLatitudeE6()) {
 				bottom = point.getLatitudeE6();
 			}
 			if (left > point.getLongitudeE6()) {
@@ -323,7 +325,7 @@ public class MapQueryRoundParkActivity extends Activity {
 		GeoPoint mid = new GeoPoint(midLatitude, midLongitude);
 
 		mapController.setCenter(mid);
-		mapController.zoomToSpan(top - bottom, left - right);
+		mapController.zoomToSpan(top - bottom, right - left);
 	}
 
 	void initListPopup() {
@@ -398,6 +400,7 @@ public class MapQueryRoundParkActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		locateTimer.cancel();
 		// 关闭定位SDK
 		if (locationClient != null && locationClient.isStarted()) {
 			locationClient.stop();

@@ -138,6 +138,7 @@ public class MapRoutePlanActivity extends Activity{
 	@Override
 	public void onResume() {
 		super.onResume();
+		BNRoutePlaner.getInstance().setRouteResultObserver(routeResultObserver);
 		initMapView();
 		mapContainer.addView(mapView);
 		BNMapController.getInstance().onResume();

@@ -63,6 +63,7 @@ class ParkingLotInfoCallback implements ParkingLotCallback {
 			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			Toast.makeText(activity, "获取数据失败,请重新尝试!", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -46,6 +46,7 @@ class ParkingLotInfoCallback2
             catch(Exception exception)
             {
                 exception.printStackTrace();
+                Toast.makeText(activity, "获取数据失败,请重新尝试!", 0).show();
             }
             activity.listLayout.setVisibility(8);
             Animation animation = AnimationUtils.loadAnimation(activity, 2130968576);

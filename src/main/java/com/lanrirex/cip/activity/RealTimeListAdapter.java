@@ -59,7 +59,7 @@ class RealTimeListAdapter extends BaseAdapter{
 			activity.expandLayout.setVisibility(View.VISIBLE);
 			activity.expandButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.details_nav_up, 0);
 			activity.expandListener.expanded = true;
-		}else{
+		}else if(!activity.expandListener.expanded){
 			activity.expandLayout.setVisibility(View.GONE);
 			activity.expandButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.details_nav_down, 0);
 			activity.expandListener.expanded = false;

@@ -2,10 +2,12 @@ package com.lanrirex.cip.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.lanrirex.cip.StubServer;
 import com.lanrirex.cip.TestPlace;
 import com.lanrirex.cip.entity.ParkingLot;
 import com.lanrirex.cip.entity.ParkingLotItem;
+import com.lanrirex.cip.entity.RealTimeEntry;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubservice.StubService;
@@ -138,6 +142,9 @@ public class NearbyParkingTest {
         ParkOverlay markers = markers(map);
         assertEquals(2, markers.size());
         assertEquals("中山路步行街停车场\n剩余车位:35", markers.getItem(1).getTitle());
+        // the own place (24.4741, 118.1220) and both lots fit into the span zoomed to
+        assertEquals(15100, map.mapView.getLatitudeSpan());
+        assertEquals(37000, map.mapView.getLongitudeSpan());
 
         markers.onTap(1);
         assertEquals("中山路步行街停车场\n剩余车位:35", map.popupText.getText().toString());
@@ -165,6 +172,19 @@ public class NearbyParkingTest {
     }
 
     @Test
+    public void aLeftMapQueriesNothingWhenAFixComesLater() throws Exception {
+        Intent intent = new Intent().putExtra("isTryOption", false).putExtra("keywords", "");
+        Robolectric.buildActivity(MapQueryRoundParkActivity.class, intent).setup().pause().stop().destroy();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        TestPlace.set(24.4741, 118.1220, "福建省", "厦门市");
+        MyApplication.getInstance().locationClient.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void mapWithNoLotAroundOffersTheTryInXiamen() {
         MapQueryRoundParkActivity map = openMap(24.874, 118.676, "泉州市");
         StubServer.await(() -> map.mapLayout.getVisibility() == View.VISIBLE);
@@ -173,6 +193,25 @@ public class NearbyParkingTest {
         StubServer.await(() -> map.parkList != null);
         assertEquals("厦门市", service.last("GetParkingLotInfo").get("city"));
         assertEquals(2, markers(map).size());
+    }
+
+    @Test
+    public void anExpandedPanelStaysOpenWhenTheAreasRedraw() {
+        Intent intent = new Intent().putExtra("lotId", "XM001").putExtra("lotName", "中山路步行街停车场");
+        // created only, so the grid draws no row until the test asks it to
+        ParkingRealTimeMessageActivity info = Robolectric.buildActivity(ParkingRealTimeMessageActivity.class, intent).create().get();
+        StubServer.await(() -> info.realTimeInfo != null);
+        for (String area : new String[] {"B区", "C区"}) {
+            RealTimeEntry entry = info.realTimeInfo.createMap();
+            entry.mapName = area;
+            entry.count = "3";
+            info.realTimeInfo.getMaps().add(entry);
+        }
+        info.adapter.getView(0, null, null);
+        assertEquals(View.GONE, info.expandLayout.getVisibility());
+        info.expandButton.performClick();
+        info.adapter.getView(2, null, null);
+        assertEquals(View.VISIBLE, info.expandLayout.getVisibility());
     }
 
     @Test
