@@ -14,11 +14,18 @@ import java.util.Timer;
 public class StartAnimationActivity extends Activity {
 
 	Handler handler = new SplashHandler(this);
+	Timer timer = new Timer();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start_animation);
-		new Timer().schedule(new SplashTask(this), 2000);
+		timer.schedule(new SplashTask(this), 2000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 }

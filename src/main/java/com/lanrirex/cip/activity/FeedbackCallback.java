@@ -38,6 +38,7 @@ class FeedbackCallback implements ParkingLotCallback {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(activity, "提交失败,请重新尝试", Toast.LENGTH_SHORT).show();
 			}
 		}
 

@@ -37,8 +37,8 @@ class MainCityMsgCallback
           StringBuffer localStringBuffer = new StringBuffer();
           localStringBuffer.append(String.valueOf(this.activity.app.locationInfo.city) + "共接入" + this.activity.counter + "个停车场");
           JSONArray localJSONArray = new JSONArray(localJSONObject1.getString("List"));
-          // This test always passes. An empty list still appends the greeting with no lot names.
-          if (localJSONArray.length() >= 0)
+          // An empty list adds no greeting, only the count.
+          if (localJSONArray.length() > 0)
           {
             localStringBuffer.append(",  恭贺");
             for (int j = 0; j < localJSONArray.length(); j++)

@@ -36,7 +36,7 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 
 	private int dpToPx(float dp) {
 		float scale = getResources().getDisplayMetrics().density;
-		return (int) (dp / scale + 0.5f);
+		return (int) (dp * scale + 0.5f);
 	}
 	
 	@Override
@@ -73,7 +73,7 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 		//二维码下载
 		case R.id.download_qr_code:
 			ImageView img = new ImageView(SettingActivity.this);
-			int size=dpToPx(getResources().getDimension(R.dimen.qrcode_size));
+			int size=(int) (getResources().getDimension(R.dimen.qrcode_size) + 0.5f);
 			// The view is 100 px larger than the bitmap in each direction, so the code sits on a
 			// white margin. For example, a size of 300 gives a 400x400 view around a 300x300 code.
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size+100, size+100);

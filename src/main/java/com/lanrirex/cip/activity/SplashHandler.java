@@ -19,6 +19,7 @@ class SplashHandler extends Handler
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.overridePendingTransition(2130968581, 2130968580);
         activity.handler.removeCallbacks(activity.delayedFinishTask);
+        activity.timer.cancel();
         activity.finish();
     }
 }

@@ -22,7 +22,7 @@ class SplashPollRunnable
     {
         if(NetworkUtil.isConnected(activity))
         {
-            Timer timer = new Timer();
+            Timer timer = activity.timer;
             long l = 2000L;
             timer.schedule(new SplashTimerTask(this), l);
             CommonUtils.logScreenMetrics(activity);

@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import com.lanrirex.cip.R;
 import com.lanrirex.cip.util.CommonUtils;
 
+import java.util.Timer;
+
 /**
  * Splash screen. Its start-up work is delayedFinishTask, run through handler.
  */
@@ -16,6 +18,7 @@ public class StartAnimationActivity extends Activity {
 	Handler splashHandler = new SplashHandler(this);
 	Handler handler = new Handler();
 	Runnable delayedFinishTask = new SplashPollRunnable(this);
+	Timer timer = new Timer();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +37,9 @@ public class StartAnimationActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			// The pending task is removed before finishing, so it cannot run once the splash
-			// screen is gone.
+			// screen is gone; the timer is cancelled too, so a jump it holds cannot fire either.
 			handler.removeCallbacks(delayedFinishTask);
+			timer.cancel();
 			StartAnimationActivity.this.finish();
 			return true;
 		}

@@ -56,8 +56,8 @@ class WeatherFetchTask extends AsyncTask {
 			e1.printStackTrace();
 		}
 		JSONObject jsonObj;
-		// Any JSONException is swallowed, so cityList and parkList keep whatever they held before
-		// this run.
+		// On a JSONException parkList is emptied, so showWeather reports the failure rather than
+		// an earlier run's weather.
 		try {
 			jsonObj = new JSONObject(responseJson);
 			weatherJson = jsonObj.getString("results");
@@ -66,6 +66,7 @@ class WeatherFetchTask extends AsyncTask {
 			activity.parkList = JsonUtils.parseArrayOf(((BDWeatherEntity) this.activity.cityList.get(0)).getWeather_data(),
 					BDWeatherDataEntity.class);
 		} catch (JSONException e) {
+			activity.parkList.clear();
 		}
 		return responseJson;
 	}

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,12 +114,14 @@ public class SettingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void qrCodeDialogHoldsTheDownloadLink() throws Exception {
         SettingActivity settings = open(SettingActivity.class, null);
         settings.findViewById(R.id.download_qr_code).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("扫描二维码下载本应用", shadowOf(dialog).getTitle());
         Bitmap code = ((BitmapDrawable) ((ImageView) shadowOf(dialog).getView()).getDrawable()).getBitmap();
+        assertEquals(settings.getResources().getDimensionPixelSize(R.dimen.qrcode_size), code.getWidth());
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.lanrirex.cip.StubServer;
 
@@ -42,6 +43,16 @@ public class StartAnimationActivityTest {
         StartAnimationActivity splash = Robolectric.buildActivity(StartAnimationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backBeforeTheJumpKeepsMainActivityShut() throws Exception {
+        StartAnimationActivity splash = Robolectric.buildActivity(StartAnimationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
