@@ -11,12 +11,14 @@ public class PayOrder {
     /**
      * Returns the text between startLabel and the first endLabel, or everything after startLabel
      * when endLabel is null. Example: in x&subject="Fee"&body=, startIndex is 1 + 10 = 11, the end
-     * label starts at 14, and the result is Fee. If substring throws, the whole input comes back,
-     * not null.
+     * label starts at 14, and the result is Fee. If a label is missing, null comes back.
      */
     private String extractValue(String originalPayInfo, String startLabel, String endLabel) {
         int startIndex=originalPayInfo.indexOf(startLabel)+startLabel.length();
-        String retString=originalPayInfo;
+        String retString=null;
+        if (startIndex < startLabel.length()) {
+            return retString;
+        }
         try {
             if (endLabel!=null) {
                 retString = originalPayInfo.substring(startIndex, originalPayInfo.indexOf(endLabel));

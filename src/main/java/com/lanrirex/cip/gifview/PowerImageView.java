@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.lanrirex.cip.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -61,7 +62,13 @@ public class PowerImageView extends ImageView {
 				movieHeight = bitmap.getHeight();
 				bitmap.recycle();
 			}
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
+		a.recycle();
 	}
 
 	private boolean drawFrame(Canvas canvas) {

@@ -113,6 +113,12 @@ public class JsonUtils {
                 if (Modifier.isFinal(fld.getModifiers()) || Modifier.isPrivate(fld.getModifiers())) {
                     continue;
                 }
+                // A primitive field cannot take null: a missing key or a JSON null leaves its default.
+                if (fld.getType().isPrimitive() && jsobj.isNull(fld.getName())) {
+                    continue;
+                }
+                // Protected and package fields of a class in another package need this to be set.
+                fld.setAccessible(true);
 
                 try {
                     String f_name = fld.getName();

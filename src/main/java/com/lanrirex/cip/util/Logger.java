@@ -83,6 +83,12 @@ public class Logger {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A failed append or flush skips the close above; the file must not stay open.
+			try {
+				if (bufWriter != null)
+					bufWriter.close();
+			} catch (IOException ignored) {
+			}
 		}
 
 	}

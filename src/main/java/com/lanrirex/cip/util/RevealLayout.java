@@ -206,6 +206,8 @@ public class RevealLayout extends LinearLayout implements Runnable {
 		if (action == MotionEvent.ACTION_DOWN) {
 			
 			View touchView = findTouchedView(this, ex, ey);
+			// A press that starts on no clickable view must not click the one touched before.
+			touchedView = null;
 			
 			if (touchView != null && touchView.isClickable() && touchView.isEnabled()) {
 				touchedView = touchView;
@@ -221,10 +223,14 @@ public class RevealLayout extends LinearLayout implements Runnable {
 			 */
 			
 			released = false;
-			// ACTION_UP is consumed here and the child never receives it. Its click comes only
-			// from DelayedClickTask, 40 ms later, so the ripple can grow first.
+			// ACTION_UP is consumed here: the child gets a cancel in its place, which ends its
+			// pressed state and long-press wait without a click. Its click comes only from
+			// DelayedClickTask, 40 ms later, so the ripple can grow first. The event is copied,
+			// because the framework recycles it once dispatch ends.
 			this.postInvalidateDelayed(invalidateDelay);
-			clickTask.event = event;
+			clickTask.event = MotionEvent.obtain(event);
+			clickTask.event.setAction(MotionEvent.ACTION_CANCEL);
+			super.dispatchTouchEvent(clickTask.event);
 			this.postDelayed(clickTask, 40);
 			
 			return true;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -94,6 +96,15 @@ public class SelectLogInAcitivityTest {
         assertEquals("用户拒绝授权", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(entry).getNextStartedActivity());
         assertSame(before, service.last("/sns/oauth2/access_token"));
+    }
+
+    @Test
+    public void aSignInTriedAgainShowsItsProgressOnTheNewScreen() {
+        screen("com.tencent.mm").findViewById(R.id.wechat_log_in).performClick();
+        Robolectric.buildActivity(WXEntryActivity.class, com.tencent.mm.sdk.g.a_2.answer(app, -4, null)).setup();
+        SelectLogInAcitivity again = screen();
+        again.findViewById(R.id.wechat_log_in).performClick();
+        assertSame(again, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test

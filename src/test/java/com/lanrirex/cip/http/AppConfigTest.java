@@ -3,6 +3,7 @@ package com.lanrirex.cip.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.lanrirex.cip.entity.JsonSample;
 import com.lanrirex.cip.entity.ParkingLotItem;
 
 import java.util.ArrayList;
@@ -40,6 +41,14 @@ public class AppConfigTest {
     public void failedOrEmptyAnswersGiveNull() throws Exception {
         assertNull(AppConfig.getInstance().parseLotList("{\"Result\":0,\"Message\":\"no lot\"}"));
         assertNull(AppConfig.getInstance().parseLotList("{\"Result\":1,\"List\":[]}"));
+    }
+
+    @Test
+    public void jsonFillsNonPublicFieldsAndLeavesMissingOrNullNumbersAtTheirDefault() {
+        assertEquals("B,3,true,厦门市", JsonUtils.parseObject(
+                "{\"name\":\"B\",\"count\":3,\"free\":true,\"city\":\"厦门市\"}", JsonSample.class).toString());
+        assertEquals("A,0,false,厦门市", JsonUtils.parseObject(
+                "{\"name\":\"A\",\"count\":null,\"city\":\"厦门市\"}", JsonSample.class).toString());
     }
 
     @Test(expected = JSONException.class)

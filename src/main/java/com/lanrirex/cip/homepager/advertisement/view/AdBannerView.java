@@ -84,6 +84,8 @@ public class AdBannerView extends FrameLayout {
 	final void startAutoPlay() {
 			// Each call makes a new executor: first tick after 1 s, then every 4 s. A running
 			// executor must be shut down first or both keep advancing the pager.
+			if (scheduler != null)
+				scheduler.shutdown();
 			scheduler = Executors.newSingleThreadScheduledExecutor();
 			scheduler.scheduleAtFixedRate(new AutoPlayTask(
 					AdBannerView.this), 1, 4, TimeUnit.SECONDS);
@@ -160,7 +162,7 @@ public class AdBannerView extends FrameLayout {
 
 	/**
 	 * Must be called before the banner shows anything. Each call rebuilds the page lists and
-	 * starts another scheduler.
+	 * replaces the scheduler.
 	 */
 	public void setAdData(Handler eventHandler, List ads) {
 		this.eventHandler = eventHandler;
@@ -170,6 +172,24 @@ public class AdBannerView extends FrameLayout {
 		startAutoPlay();
 	}
 	
+	/**
+	 * The scheduler holds this view; it stops when the banner leaves the window and starts again
+	 * when it comes back.
+	 */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduler != null && scheduler.isShutdown())
+			startAutoPlay();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (scheduler != null)
+			stopAutoPlay();
+	}
+
 	private int clickFlag=0;
 
 	public int getClickFlag() {

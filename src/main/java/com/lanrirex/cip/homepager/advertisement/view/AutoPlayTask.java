@@ -10,7 +10,7 @@ class AutoPlayTask implements Runnable {
 	public void run() {
 		// Runs on the scheduler thread. It only bumps currentItem and posts a message. It skips
 		// when there are fewer than two pages or while the user drags.
-		synchronized (banner.viewPager) {
+		synchronized (banner) {
 			if (banner.pageViews != null && banner.pageViews.size() > 1) {
 				if(!banner.isDragging){
 					banner.currentItem = banner.currentItem + 1;

@@ -16,6 +16,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 			break;
 		case ViewPager.SCROLL_STATE_IDLE:
 			banner.isSettled = true;
+			// The page it settled on, also when a swipe was let go back onto the same page.
+			banner.currentItem = banner.viewPager.getCurrentItem();
 			break;
 		default:
 			break;
