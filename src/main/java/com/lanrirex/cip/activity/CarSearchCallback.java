@@ -13,7 +13,7 @@ import com.lanrirex.cip.util.Preferences;
 
 /**
  * Handles the FindCar response. A null result calls findCar again with the same value this
- * callback was created with.
+ * callback was created with, at most twice in a row; then it closes the loading dialog and says so.
  */
 class CarSearchCallback implements ParkingLotCallback {
 
@@ -29,6 +29,7 @@ class CarSearchCallback implements ParkingLotCallback {
 	@Override
 	public void onResult(a.a.a.i result) {
 		if (result != null) {
+			activity.findCarRetries = 0;
 			String strResult = result.c("FindCarResult").toString();
 			System.out.println("FindCarResultResult>>>" + strResult);
 			try {
@@ -39,7 +40,7 @@ class CarSearchCallback implements ParkingLotCallback {
 					// The history has 10 slots, and a slot holding the string "null" counts as
 					// free. The scan stops if distance is already stored, and otherwise fills the
 					// first free slot. An empty distance is never written into a free slot.
-					if (carPlateNumList[0] != "") {
+					if (!carPlateNumList[0].equals("")) {
 						boolean flag = false;
 						int i = 0;
 						int primay = (Integer) Preferences.get(
@@ -57,6 +58,7 @@ class CarSearchCallback implements ParkingLotCallback {
 							} else if ((carPlateNumList[9]
 									.equals("null"))
 									|| (carPlateNumList[i] == activity.distance)
+									|| (i < carPlateNumList.length - 1)
 									|| activity.distance
 											.equals("")) {
 								continue;
@@ -118,8 +120,14 @@ class CarSearchCallback implements ParkingLotCallback {
 			}
 
 			LoadingDialog.dismissLoadingDialog();
-		} else {
+		} else if (activity.findCarRetries++ < 2) {
+			LoadingDialog.dismissLoadingDialog();
 			activity.findCar(plateNo);
+		} else {
+			// 网络始终不通:不再重试,关闭加载框并提示
+			activity.findCarRetries = 0;
+			LoadingDialog.dismissLoadingDialog();
+			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -270,6 +270,7 @@ public class FindCarAndGuideActivity extends Activity implements
 			}catch(NumberFormatException e){
 				//解析出错
 				Toast.makeText(this, "系统错误,请到出口岗亭处缴费!", Toast.LENGTH_LONG).show();
+				break;
 			}
 			//转到支付宝支付页面
 			Intent intent2 = new Intent(FindCarAndGuideActivity.this,

@@ -39,6 +39,7 @@ public class FindVehicleFeesParkListActivity extends Activity {
 	ArrayList<ParkingLotItem> filteredLots = null;
 	boolean loading = false;
 	int requestCount = 0;
+	int findCarRetries = 0;
 	ListView parkListView;
 	ImageLoader imageLoader;
 	EditText keywordEditText;

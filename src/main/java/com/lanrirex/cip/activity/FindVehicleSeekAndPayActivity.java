@@ -199,6 +199,7 @@ public class FindVehicleSeekAndPayActivity extends BaseActivity implements
 			} catch (NumberFormatException e) {
 				Toast.makeText(FindVehicleSeekAndPayActivity.this,
 						"系统错误,请到出口岗亭处缴费!", Toast.LENGTH_LONG).show();
+				return;
 			}
 
 			Intent intent = new Intent(FindVehicleSeekAndPayActivity.this,

@@ -43,9 +43,8 @@ class FindVehicleSeekAndPayDialogListener
         Logger.logIfEnabled(">>>>>>>>>>>>>>>>>>>>串接找车路线图URL出错!<<<<<<<<<<<<<<<<<<<<<<<<<");
         Toast.makeText(this.activity, "找车路线图数据出错,请重新尝试!", 0).show();
         paramDialogInterface.dismiss();
+        return;
       }
-      // This runs even after the catch block has dismissed the dialog, so the activity still
-      // starts without the extras.
       this.activity.startActivity(localIntent);
     }
     else if (1 == paramInt)

@@ -51,8 +51,10 @@ class FindVehicleSeekAndPayParkingCallback
       }
       catch (Exception localException)
       {
-        // A parse or JSON failure only logs, so the screen keeps its current state.
+        // A parse or JSON failure is treated like a missing reply.
         localException.printStackTrace();
+        this.activity.handler.sendEmptyMessage(1);
+        Toast.makeText(this.activity, "获取应答数据错误", 0).show();
       }
     }
     else

@@ -37,7 +37,7 @@ class FindVehicleSeekPlateNumberCallback
         this.activity.results = AppConfig.getInstance().parseCarAreaList(str);
         if (this.activity.results != null)
         {
-          ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+          ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.plateEditText.getWindowToken(), 2);
           // An empty list is valid data. It shows a "not found" toast rather than the error
           // message.
           if (this.activity.results.size() == 0)

@@ -26,7 +26,7 @@ class InputListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (outer.activity.plateNumberNames[0] != ""){
+		if (!outer.activity.plateNumberNames[0].equals("")){
 			new AlertDialog.Builder(outer.activity)
 			.setTitle("请点击选择")
 			.setItems(plates, new InputItemClickListener(this, plates, vehicle)).show();

@@ -21,6 +21,7 @@ public class MyPayMentInfoActivity extends Activity
 	PaymentInfoAdapter adapter = null;
 	ArrayList paymentList = null; 
 	boolean refreshing = false;
+	int retries = 0;
 	
 	/**
 	 * UI 控件定义

@@ -25,6 +25,7 @@ class PaidFeeInfoCallback implements ParkingLotCallback{
 	@Override
 	public void onResult(i result) {
 		if(result != null){
+			activity.retries = 0;
 			String json = result.c("GetPaidFeeInfoResult").toString();
 			Logger.logIfEnabled("GetPaidFeeInfo>>>" + json);
 			try {
@@ -36,14 +37,22 @@ class PaidFeeInfoCallback implements ParkingLotCallback{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(activity.getApplicationContext(), "获取应答数据错误", Toast.LENGTH_SHORT).show();
+				activity.refreshing = false;
 			}
 			DialogUtil.dismissProgress();
 			if(activity.refreshing){
 				Toast.makeText(activity, "刷新成功", Toast.LENGTH_LONG).show();
 				activity.refreshing = false;
 			}
-		}else{
+		}else if(activity.retries++ < 2){
 			activity.queryPaidFees("", "", "");
+		}else{
+			//网络始终不通:不再重试,关闭进度框并提示
+			activity.retries = 0;
+			DialogUtil.dismissProgress();
+			activity.refreshing = false;
+			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 		}
 		
 	}

@@ -53,6 +53,7 @@ class ParkingLotResponseCallback implements ParkingLotCallback {
                 activity.parkListView.startAnimation(animation);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
             }
             // Cleared for any non-null result, even when parsing failed.
             if (activity.loading) {

@@ -22,8 +22,7 @@ class PayOrderClickListener implements View.OnClickListener{
 		switch(v.getId()){
 			//点击“确认支付”按钮，进入网页支付页面
 			case R.id.confirm_payment_btn:
-					String[] subMoney = (activity.amountText.getText().toString()).split("\\.");
-					String Ordererr = subMoney[0].toString()+subMoney[1].toString();
+					String Ordererr = String.valueOf(Math.round(Float.parseFloat(activity.amountText.getText().toString()) * 100));
 					String payOrderCarNumber = activity.orderNoText.getText().toString();
 					String payOrderElectronicId = activity.nameText.getText().toString();
 					Intent payIntent = new Intent(activity,PayWebviewActivity.class);

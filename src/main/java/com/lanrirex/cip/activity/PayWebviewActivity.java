@@ -1,6 +1,7 @@
 package com.lanrirex.cip.activity;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebView;
@@ -27,7 +28,7 @@ public class PayWebviewActivity extends Activity
 		productName = this.getIntent().getStringExtra("name");
 		money = this.getIntent().getStringExtra("money");
 		
-		url = "http://alipay.parking.example/alipay/pay/alipayToAndroid.php?out_trade_no=" + orderNumber +"&total_fee=" + money + "&subject=" + productName;
+		url = "http://alipay.parking.example/alipay/pay/alipayToAndroid.php?out_trade_no=" + Uri.encode(orderNumber) +"&total_fee=" + Uri.encode(money) + "&subject=" + Uri.encode(productName);
 		
 		Log.i("", url);
 		

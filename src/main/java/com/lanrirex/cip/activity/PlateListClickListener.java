@@ -26,7 +26,7 @@ class PlateListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (outer.owner.activity.plateNumberNames[0] != ""){
+		if (!outer.owner.activity.plateNumberNames[0].equals("")){
 			new AlertDialog.Builder(outer.owner.activity)
 			.setTitle("请点击选择")
 			.setItems(plates, new PlateItemClickListener(this, plates, vehicle)).show();

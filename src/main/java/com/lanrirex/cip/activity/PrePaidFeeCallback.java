@@ -41,6 +41,7 @@ class PrePaidFeeCallback implements ParkingLotCallback{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 			}
 		}else{
 			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();

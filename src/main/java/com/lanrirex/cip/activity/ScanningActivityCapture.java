@@ -100,6 +100,11 @@ public class ScanningActivityCapture extends Activity implements SurfaceHolder.C
 	protected void onDestroy()
 	{
 		inactivityTimer.b();
+		if (mediaPlayer != null)
+		{
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 	private void initCamera(SurfaceHolder surfaceHolder)
@@ -109,9 +114,11 @@ public class ScanningActivityCapture extends Activity implements SurfaceHolder.C
 			CameraController.get().openCamera(surfaceHolder);
 		} catch (IOException ioe)
 		{
+			Toast.makeText(this, "相机打开失败,请检查相机权限", Toast.LENGTH_LONG).show();
 			return;
 		} catch (RuntimeException e)
 		{
+			Toast.makeText(this, "相机打开失败,请检查相机权限", Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (captureHandler == null)

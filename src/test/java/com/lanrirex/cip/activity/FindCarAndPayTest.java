@@ -1,6 +1,7 @@
 package com.lanrirex.cip.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.MyApplication;
 import com.lanrirex.cip.R;
 import com.lanrirex.cip.StubServer;
 import com.lanrirex.cip.entity.UserInfo;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubservice.StubService;
@@ -59,14 +63,20 @@ public class FindCarAndPayTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Opens the fee-lot list, taps lot row and types plate into the dialog that opens. */
-    private FindVehicleFeesParkListActivity enterPlate(int row, String plate) {
+    /** Opens the fee-lot list and taps lot row, which opens the plate dialog. */
+    private FindVehicleFeesParkListActivity tapLot(int row) {
         FindVehicleFeesParkListActivity lots = open(FindVehicleFeesParkListActivity.class, new Intent());
         StubServer.await(() -> lots.filteredLots != null);
         ListView list = lots.parkListView;
         shadowOf(list).populateItems();
         list.performItemClick(list.getChildAt(row), row, row);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return lots;
+    }
+
+    /** Taps lot row and types plate into the dialog that opens. */
+    private FindVehicleFeesParkListActivity enterPlate(int row, String plate) {
+        FindVehicleFeesParkListActivity lots = tapLot(row);
         lots.keywordEditText.setText(plate);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,6 +146,68 @@ public class FindCarAndPayTest {
         next(enterPlate(0, "闽A88888"));
         assertEquals("a,b,c,d,e,f,g,h,i,闽A88888", Preferences.getString(app, "carPlateNumList", ""));
         assertEquals(0, Preferences.get(app, "carNumAlterMark", -1));
+        next(enterPlate(0, "闽A88888"));
+        assertEquals("a,b,c,d,e,f,g,h,i,闽A88888", Preferences.getString(app, "carPlateNumList", ""));
+    }
+
+    @Test
+    public void emptyPlateHistoryAsksForTheFirstPlateAndKeepsIt() {
+        Context app = RuntimeEnvironment.getApplication();
+        // An empty history as read back from the preferences file: equal to "", not the same object.
+        Preferences.put(app, "carPlateNumList", new String(""));
+        int sdk = MyApplication.sdkInt;
+        try {
+            for (int level : new int[] {sdk, 13}) {
+                MyApplication.sdkInt = level;
+                ShadowToast.reset();
+                tapLot(0).queryButton.performClick();
+                assertEquals("初次查询请手动输入", ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            MyApplication.sdkInt = sdk;
+        }
+        next(enterPlate(0, "闽A88888"));
+        assertEquals("闽A88888", Preferences.getStringArray(app, "carPlateNumList")[0]);
+    }
+
+    @Test
+    public void unreachableServiceEndsCarSearchAndPaymentListWithAMessage() {
+        FindVehicleFeesParkListActivity lots = tapLot(0);
+        System.setProperty("cip.server", "http://127.0.0.1:1");
+        try {
+            lots.keywordEditText.setText("闽A88888");
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StubServer.await(() -> "获取应答数据错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            ShadowToast.reset();
+            open(MyPayMentInfoActivity.class, new Intent());
+            StubServer.await(() -> "获取应答数据错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            StubServer.start();
+        }
+    }
+
+    @Test
+    public void payWithoutParkingInformationOpensNoOrder() {
+        Intent car = new Intent().putExtra("type", "1").putExtra("lotId", "FZ002")
+                .putExtra("carPlateNum", "闽A12345").putExtra("comeTime", "");
+        FindVehicleSeekAndPayActivity seek = open(FindVehicleSeekAndPayActivity.class, car);
+        seek.findViewById(R.id.pay_button).performClick();
+        StubServer.await(() -> seek.navigateLayout.getVisibility() == View.VISIBLE);
+        seek.findViewById(R.id.pay_button).performClick();
+        assertNull(shadowOf(seek).getNextStartedActivity());
+    }
+
+    @Test
+    public void orderAmountWithoutTwoDecimalsIsPaidInCents() {
+        for (String[] fee : new String[][] {{"5", "500"}, {"5.5", "550"}}) {
+            Intent alicode = new Intent().putExtra("alicode", "partner=\"cip\"&out_trade_no=\"T1\"&subject=\"停车费\"&body=\"b\"&total_fee=\""
+                    + fee[0] + "\"&notify_url=\"n\"");
+            PayOrderInfoActivity order = open(PayOrderInfoActivity.class, alicode);
+            order.findViewById(R.id.confirm_payment_btn).performClick();
+            assertEquals(fee[1], next(order).getStringExtra("money"));
+        }
     }
 
     @Test
