@@ -8,7 +8,7 @@ import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Preferences;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  *@描述:自动注册成功后的回调，注册成功后直接进行保存记住密码的操作
@@ -24,9 +24,9 @@ class AutoRegistCallback implements ParkingLotCallback{
 	}
 
 	@Override
-	public void onResult(i result) {
+	public void onResult(SoapObject result) {
 		if(result != null){
-			String json = result.c("AutoRegistResult").toString();
+			String json = result.getProperty("AutoRegistResult").toString();
 			try {
 				String[] infos = AppConfig.getInstance().parseKeyInfo(json);
 				if(infos != null){

@@ -10,6 +10,7 @@ import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.util.Preferences;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the FindCar response. A null result calls findCar again with the same value this
@@ -27,10 +28,10 @@ class CarSearchCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		if (result != null) {
 			activity.findCarRetries = 0;
-			String strResult = result.c("FindCarResult").toString();
+			String strResult = result.getProperty("FindCarResult").toString();
 			System.out.println("FindCarResultResult>>>" + strResult);
 			try {
 				activity.parkLots = AppConfig.getInstance().parseCarList(strResult);

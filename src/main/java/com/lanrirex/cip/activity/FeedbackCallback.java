@@ -7,6 +7,7 @@ import com.lanrirex.cip.util.DialogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the feedback submission response. The activity is finished only when Result equals "1".
@@ -19,11 +20,11 @@ class FeedbackCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		// Dismissed before parsing, so the dialog also closes when the result is null.
 		DialogUtil.dismissProgress();
 		if (result != null) {
-			Object jObject = result.c("UserFeedBackResult");
+			Object jObject = result.getProperty("UserFeedBackResult");
 			String strResult = jObject.toString();
 			System.out.println("FindPSPlace>>>result>>>" + strResult);
 			try {

@@ -11,6 +11,7 @@ import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 
 import java.util.ArrayList;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the FindCar answer: lists the cars found (plate, place, time in), or shows the
@@ -25,13 +26,13 @@ class FindCarResultCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		if (result == null) {
 			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String strResult = result.c("FindCarResult").toString();
+		String strResult = result.getProperty("FindCarResult").toString();
 		try {
 			activity.dataList = AppConfig.getInstance().parseCarList(strResult);
 			if (activity.dataList == null) {

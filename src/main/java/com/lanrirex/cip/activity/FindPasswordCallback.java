@@ -8,6 +8,7 @@ import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Preferences;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * PwdFind's answer: the service's message is shown; after a reset a remembered password is
@@ -22,10 +23,10 @@ class FindPasswordCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		try {
-			JSONObject json = new JSONObject(result.c("PwdFindResult").toString());
+			JSONObject json = new JSONObject(result.getProperty("PwdFindResult").toString());
 			Toast.makeText(activity, json.optString("Message"), Toast.LENGTH_SHORT).show();
 			if (json.optInt("Result") == 1) {
 				if ((Boolean) Preferences.get(activity, "isRemenberPwd", false)) {

@@ -8,7 +8,7 @@ import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.DialogUtil;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Receives the parking-info response for the seek-and-pay screen. It routes success (message 0) or
@@ -25,14 +25,14 @@ class FindVehicleSeekAndPayParkingCallback
   }
 
   @Override
-  public void onResult(i paramResult)
+  public void onResult(SoapObject paramResult)
   {
     // The progress dialog is dismissed before any branch, so it closes on success, failure and
     // null results alike.
     DialogUtil.dismissProgress();
     if (paramResult != null)
     {
-      String str = paramResult.c("GetParkingInfoResult").toString();
+      String str = paramResult.getProperty("GetParkingInfoResult").toString();
       System.out.println("GetParkingInfo>>>result>>>" + str);
       try
       {

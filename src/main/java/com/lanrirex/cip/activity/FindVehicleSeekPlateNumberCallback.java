@@ -9,7 +9,7 @@ import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.DialogUtil;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Receives the place-search response for the plate-number screen and refreshes its result list.
@@ -25,12 +25,12 @@ class FindVehicleSeekPlateNumberCallback
   }
 
   @Override
-  public void onResult(i paramResult)
+  public void onResult(SoapObject paramResult)
   {
     DialogUtil.dismissProgress();
     if (paramResult != null)
     {
-      String str = paramResult.c("FindPSPlaceResult").toString();
+      String str = paramResult.getProperty("FindPSPlaceResult").toString();
       System.out.println("FindPSPlace>>>result>>>" + str);
       try
       {

@@ -10,6 +10,7 @@ import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Preferences;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * UserLogin's answer for LoginActivity: on success the user is logged in, the account is
@@ -29,10 +30,10 @@ class LoginCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		try {
-			JSONObject json = new JSONObject(result.c("UserLoginResult").toString());
+			JSONObject json = new JSONObject(result.getProperty("UserLoginResult").toString());
 			Toast.makeText(activity, json.optString("Message"), Toast.LENGTH_SHORT).show();
 			if (json.optInt("Result") != 1) {
 				return;

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  *@描述:ParkingLotCurrentInfoActivity获取停车场实时信息后的回调方法
@@ -20,13 +21,13 @@ class LotInfoCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		if (result == null) {
 			Toast.makeText(activity, "获取数据失败,请重新尝试!", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String json = result.c("GetRealTimeInfoResult").toString();
+		String json = result.getProperty("GetRealTimeInfoResult").toString();
 		try {
 			activity.lotInfo = AppConfig.getInstance().parseMapInfo(json);
 			if (activity.lotInfo != null) {

@@ -11,7 +11,7 @@ import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Logger;
 import com.lanrirex.cip.util.Preferences;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the auto-register response. On success it stores the new user and posts successWhat to
@@ -32,11 +32,11 @@ class MainAutoRegistCallback
   }
 
   @Override
-  public void onResult(i paramResult)
+  public void onResult(SoapObject paramResult)
   {
     if (paramResult != null)
     {
-      String str1 = paramResult.c("AutoRegistResult").toString();
+      String str1 = paramResult.getProperty("AutoRegistResult").toString();
       Logger.logIfEnabled("AutoRegist result>>>" + str1);
       try
       {

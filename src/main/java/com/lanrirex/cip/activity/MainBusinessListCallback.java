@@ -8,7 +8,7 @@ import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Stores the business list in AppState. On failure it only reports.
@@ -24,11 +24,11 @@ class MainBusinessListCallback
   }
 
   @Override
-  public void onResult(i paramResult)
+  public void onResult(SoapObject paramResult)
   {
     if (paramResult != null)
     {
-      String str = paramResult.c("GetBusinessListResult").toString();
+      String str = paramResult.getProperty("GetBusinessListResult").toString();
       System.out.println("GetBusinessList result>>>" + str);
       try
       {

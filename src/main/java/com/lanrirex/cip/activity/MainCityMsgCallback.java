@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.lanrirex.cip.http.ParkingLotCallback;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Builds the city banner text from the city-message response.
@@ -21,11 +21,11 @@ class MainCityMsgCallback
   }
 
   @Override
-  public void onResult(i paramResult)
+  public void onResult(SoapObject paramResult)
   {
     if (paramResult != null)
     {
-      String str = paramResult.c("GetCityMsgResult").toString();
+      String str = paramResult.getProperty("GetCityMsgResult").toString();
       System.out.println("GetCityMsg result>>>" + str);
       try
       {

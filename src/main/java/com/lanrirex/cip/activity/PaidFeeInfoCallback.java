@@ -9,7 +9,7 @@ import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.DialogUtil;
 import com.lanrirex.cip.util.Logger;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  *@描述:加载我的缴费记录信息后的回调方法
@@ -23,10 +23,10 @@ class PaidFeeInfoCallback implements ParkingLotCallback{
 	}
 
 	@Override
-	public void onResult(i result) {
+	public void onResult(SoapObject result) {
 		if(result != null){
 			activity.retries = 0;
-			String json = result.c("GetPaidFeeInfoResult").toString();
+			String json = result.getProperty("GetPaidFeeInfoResult").toString();
 			Logger.logIfEnabled("GetPaidFeeInfo>>>" + json);
 			try {
 				activity.paymentList = AppConfig.getInstance().parsePaymentList(json);

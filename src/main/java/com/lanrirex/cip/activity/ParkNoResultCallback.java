@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the FindPSPlace answer: lists the spaces found, or shows the service's Message.
@@ -20,13 +21,13 @@ class ParkNoResultCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		if (result == null) {
 			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String strResult = result.c("FindPSPlaceResult").toString();
+		String strResult = result.getProperty("FindPSPlaceResult").toString();
 		try {
 			activity.dataList = AppConfig.getInstance().parseCarAreaList(strResult);
 			activity.adapter.notifyDataSetChanged();

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the GetParkingInfo answer of the guide screen: success shows it (message 0), failure
@@ -21,14 +22,14 @@ class ParkingInfoCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		if (result == null) {
 			activity.handler.sendEmptyMessage(1);
 			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String strResult = result.c("GetParkingInfoResult").toString();
+		String strResult = result.getProperty("GetParkingInfoResult").toString();
 		try {
 			activity.aliCodeHolder = AppConfig.getInstance().parseFeeDetail(strResult);
 			if (activity.aliCodeHolder != null) {

@@ -9,6 +9,7 @@ import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.http.AppConfig;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * 车场信息获取回调
@@ -22,7 +23,7 @@ class ParkingLotInfoCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		if (result == null) {
 			Toast.makeText(activity, "获取数据失败,请重新尝试!", Toast.LENGTH_SHORT).show();
@@ -30,7 +31,7 @@ class ParkingLotInfoCallback implements ParkingLotCallback {
 		}
 
 		// Throws if the key is missing; nothing here catches that.
-		String responseJson = result.c("GetParkingLotInfoResult").toString(); // 返回的json数据
+		String responseJson = result.getProperty("GetParkingLotInfoResult").toString(); // 返回的json数据
 		System.out.println("LocationOverlayPOI GetParkingLotInfoResult>>>" + responseJson);
 		try {
 			activity.parkList = AppConfig.getInstance().parseLotList(responseJson);

@@ -10,6 +10,7 @@ import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.gifview.LoadingDialog;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 class ParkingLotInfoCallback2
     implements ParkingLotCallback
@@ -22,13 +23,13 @@ class ParkingLotInfoCallback2
     }
 
     @Override
-    public void onResult(a.a.a.i result)
+    public void onResult(SoapObject result)
     {
         LoadingDialog.dismissLoadingDialog();
         if(result != null)
         {
             activity.firstLoad = true;
-            String s = result.c("GetParkingLotInfoResult").toString();
+            String s = result.getProperty("GetParkingLotInfoResult").toString();
             System.out.println((new StringBuilder()).append("ParkingNavigation GetParkingLotInfoResult>>>").append(s).toString());
             try
             {

@@ -12,6 +12,7 @@ import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the parking lot list response and refreshes the list view.
@@ -25,10 +26,10 @@ class ParkingLotResponseCallback implements ParkingLotCallback {
     }
 
     @Override
-    public void onResult(a.a.a.i result) {
+    public void onResult(SoapObject result) {
         if (result != null) {
 
-            String strResult = result.c("GetParkingLotInfoResult").toString();
+            String strResult = result.getProperty("GetParkingLotInfoResult").toString();
             System.out.println("FindCarFindParkingLot GetParkingLotInfoResult>>>" + strResult);
             try {
                 // The parsed list replaces filteredLots. A null result leaves the adapter

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the GetParkingLotInfo answer of the lot list: shows the lots, or the empty layout and
@@ -22,7 +23,7 @@ class ParkingLotResultCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		activity.loaded = true;
 		if (result == null) {
@@ -30,7 +31,7 @@ class ParkingLotResultCallback implements ParkingLotCallback {
 			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String strResult = result.c("GetParkingLotInfoResult").toString();
+		String strResult = result.getProperty("GetParkingLotInfoResult").toString();
 		try {
 			activity.lotDataList = AppConfig.getInstance().parseLotList(strResult);
 			activity.lotAdapter.notifyDataSetChanged();

@@ -8,6 +8,7 @@ import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Preferences;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * ModifyPwdAndPlate's answer: the service's message is shown; after a change a remembered
@@ -22,10 +23,10 @@ class PasswordResultCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		try {
-			JSONObject json = new JSONObject(result.c("ModifyPwdAndPlateResult").toString());
+			JSONObject json = new JSONObject(result.getProperty("ModifyPwdAndPlateResult").toString());
 			Toast.makeText(activity, json.optString("Message"), Toast.LENGTH_SHORT).show();
 			if (json.optInt("Result") == 1) {
 				String newPwd = activity.newPwdEdit.getText().toString().trim();

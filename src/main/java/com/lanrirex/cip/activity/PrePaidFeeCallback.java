@@ -11,7 +11,7 @@ import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.DialogUtil;
 import com.lanrirex.cip.util.Logger;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  *@描述:提交预支付后的回调事件处理
@@ -25,10 +25,10 @@ class PrePaidFeeCallback implements ParkingLotCallback{
 	}
 
 	@Override
-	public void onResult(i result) {
+	public void onResult(SoapObject result) {
 		DialogUtil.dismissProgress();
 		if(result != null){
-			String json = result.c("PrePaidFeeResult").toString();
+			String json = result.getProperty("PrePaidFeeResult").toString();
 			Logger.logIfEnabled("PrePaidFee>>>result>>>" + json);
 			try {
 				if(AppConfig.getInstance().isSuccess(json)){

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.DialogUtil;
+import org.ksoap2.serialization.SoapObject;
 
 
 /**
@@ -21,10 +22,10 @@ class RealTimeInfoCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		DialogUtil.dismissProgress();
 		if(result != null){
-			String json = result.c("GetRealTimeInfoResult").toString();
+			String json = result.getProperty("GetRealTimeInfoResult").toString();
 			System.out.println("GetRealTimeInfo Result>>>" + json);
 			try {
 				activity.realTimeInfo = AppConfig.getInstance().parseMapInfo(json);

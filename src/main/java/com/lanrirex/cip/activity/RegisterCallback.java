@@ -5,6 +5,7 @@ import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.CommonUtils;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * UserRegist's answer for RegistrationActivity, handed to its handler: what is Result (1 =
@@ -19,10 +20,10 @@ class RegisterCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		try {
-			JSONObject json = new JSONObject(result.c("UserRegistResult").toString());
+			JSONObject json = new JSONObject(result.getProperty("UserRegistResult").toString());
 			activity.handler.obtainMessage(json.optInt("Result"), json.optString("Message")).sendToTarget();
 		} catch (Exception e) { // no answer (result null) or not the service's JSON
 			CommonUtils.showLoadFailToast(activity);

@@ -8,6 +8,7 @@ import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.view.PlateAdapter;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * GetUserInfo's answer: the user's plates (carPlateNums, comma separated) fill plateList, padded
@@ -22,10 +23,10 @@ class UserInfoCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(a.a.a.i result) {
+	public void onResult(SoapObject result) {
 		LoadingDialog.dismissLoadingDialog();
 		try {
-			JSONObject json = new JSONObject(result.c("GetUserInfoResult").toString());
+			JSONObject json = new JSONObject(result.getProperty("GetUserInfoResult").toString());
 			if (json.optInt("Result") != 1) {
 				Toast.makeText(activity, json.optString("Message"), Toast.LENGTH_SHORT).show();
 				return;

@@ -8,7 +8,7 @@ import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.CommonUtils;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  *@描述:用户登录的回调事件处理
@@ -21,9 +21,9 @@ class UserLoginCallback implements ParkingLotCallback{
 	}
 
 	@Override
-	public void onResult(i result) {
+	public void onResult(SoapObject result) {
 		if(result != null){
-			String json = result.c("UserLoginResult").toString();
+			String json = result.getProperty("UserLoginResult").toString();
 			UserInfo userInfo = null;
 			try {
 				JSONObject js = new JSONObject(json);

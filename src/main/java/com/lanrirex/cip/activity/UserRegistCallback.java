@@ -11,6 +11,7 @@ import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.DialogUtil;
 import com.lanrirex.cip.util.Logger;
 import com.lanrirex.cip.util.Preferences;
+import org.ksoap2.serialization.SoapObject;
 
 class UserRegistCallback
     implements ParkingLotCallback
@@ -29,12 +30,12 @@ class UserRegistCallback
     }
 
     @Override
-    public void onResult(a.a.a.i result)
+    public void onResult(SoapObject result)
     {
         DialogUtil.dismissProgress();
         if(result != null)
         {
-            String s = result.c("UserRegistResult").toString();
+            String s = result.getProperty("UserRegistResult").toString();
             Logger.logIfEnabled((new StringBuilder()).append("UserRegistResult result>>>").append(s).toString());
             String state = "";
             try

@@ -1,23 +1,22 @@
 package com.lanrirex.cip.http;
 
-import a.a.a.i;
-import a.a.a.k;
-import a.a.b.b;
-
 import android.os.Handler;
 
 import java.io.IOException;
 import java.net.SocketException;
 
 import org.apache.http.client.HttpResponseException;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import org.xmlpull.v1.XmlPullParserException;
 
 class RequestTask implements Runnable {
     private final Handler handler;
-    private final b client;
-    private final k request;
+    private final HttpTransportSE client;
+    private final SoapSerializationEnvelope request;
     private final String path;
-    RequestTask(Handler handler, b client, String path, k request) {
+    RequestTask(Handler handler, HttpTransportSE client, String path, SoapSerializationEnvelope request) {
         super();
         this.handler = handler;
         this.client = client;
@@ -28,13 +27,13 @@ class RequestTask implements Runnable {
     @Override
     public void run() {
         // Every path sends exactly one message, so the callback fires once per request.
-        i result;
+        SoapObject result;
         try {
             // 建立连接，执行请求
-            client.a("http://www.lanrirex.com.cn/" + path, request);
+            client.call("http://www.lanrirex.com.cn/" + path, request);
 
             // 提取返回结果
-            result = (request.a() != null) ? (i) request.a_3 : null;
+            result = (request.getResponse() != null) ? (SoapObject) request.bodyIn : null;
         } catch (HttpResponseException e) {
             e.printStackTrace();
             handler.sendMessage(handler.obtainMessage(0, null));

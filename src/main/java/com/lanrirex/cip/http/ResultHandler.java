@@ -1,6 +1,6 @@
 package com.lanrirex.cip.http;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 import android.os.Handler;
 import android.os.Message;
@@ -17,6 +17,6 @@ class ResultHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // msg.obj is null after any failure, so onResult must accept null.
-        callback.onResult((i) msg.obj);
+        callback.onResult((SoapObject) msg.obj);
     }
 }

@@ -1,15 +1,15 @@
 package com.lanrirex.cip.http;
 
-import a.a.a.i;
-import a.a.a.k;
-import a.a.b.b;
-
 import android.os.Handler;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 public class SoapClient {
     /**
@@ -31,22 +31,22 @@ public class SoapClient {
     public static void send(String wsName, String methodName, Map params, final ParkingLotCallback callback) {
         if (System.getProperty("cip.server") != null) wsName = wsName.replaceFirst("^[A-Za-z]+://[^/?#]*", System.getProperty("cip.server"));
         // send returns at once, and the reply reaches the callback later.
-        final b client = new b(wsName, timeoutMs);
-        i soapRequest = new i("http://www.lanrirex.com.cn/", methodName);
+        final HttpTransportSE client = new HttpTransportSE(wsName, timeoutMs);
+        SoapObject soapRequest = new SoapObject("http://www.lanrirex.com.cn/", methodName);
         // Null params sends no arguments. Keys must be Strings, or the cast throws
         // ClassCastException.
         if (params != null) {
             for (Object o : params.entrySet()) {
                 Map.Entry entry = (Map.Entry) o;
-                soapRequest.b((String) entry.getKey(), entry.getValue());
+                soapRequest.addProperty((String) entry.getKey(), entry.getValue());
             }
         }
 
-        final k envelope = new k(110);
-        envelope.a(soapRequest);
-        envelope.q = enabled;
+        final SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        envelope.setOutputSoapObject(soapRequest);
+        envelope.dotNet = enabled;
 
-        client.d = verbose;
+        client.debug = verbose;
 
         // The handler is bound to the calling thread's Looper, so send must run on a Looper
         // thread, and the callback runs there.

@@ -1,6 +1,6 @@
 package com.lanrirex.cip.wxapi;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -29,11 +29,11 @@ class RegistCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(i sp) {
+	public void onResult(SoapObject sp) {
 		DialogUtil.dismissProgress();
 
    		if (sp != null) {
-			String result = sp.c("UserRegistResult").toString();
+			String result = sp.getProperty("UserRegistResult").toString();
 			Logger.logIfEnabled("UserRegistResult result>>>" + result);
 			String state = "";
 			try {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 import stubservice.StubService;
 
@@ -138,8 +138,8 @@ public class MainActivityTest {
         final MainActivity main = open(null);
         LoadingDialog.showLoadingDialog(main, "自动注册登录中···");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        new MainAutoRegistCallback(main, "pw", 6000).onResult(new i(StubService.NS, "AutoRegistResponse")
-                .b("AutoRegistResult", "{\"Result\":0,\"Message\":\"注册失败\"}"));
+        new MainAutoRegistCallback(main, "pw", 6000).onResult(new SoapObject(StubService.NS, "AutoRegistResponse")
+                .addProperty("AutoRegistResult", "{\"Result\":0,\"Message\":\"注册失败\"}"));
         assertFalse(dialog.isShowing());
         assertEquals("加载失败~请重新尝试", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText());
     }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubservice.StubService;
+import org.ksoap2.serialization.SoapObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectLogInAcitivityTest {
@@ -135,8 +136,8 @@ public class SelectLogInAcitivityTest {
     @Test
     public void registrationReplyIsReadByItsResult() {
         SelectLogInAcitivity screen = screen();
-        new UserRegistCallback(screen, "13700000010", "pw", "n").onResult(new a.a.a.i(StubService.NS, "UserRegistResponse")
-                .b("UserRegistResult", "{\"Result\":1,\"Message\":\"注册成功\",\"Time\":\"2026-12-10 08:00\"}"));
+        new UserRegistCallback(screen, "13700000010", "pw", "n").onResult(new SoapObject(StubService.NS, "UserRegistResponse")
+                .addProperty("UserRegistResult", "{\"Result\":1,\"Message\":\"注册成功\",\"Time\":\"2026-12-10 08:00\"}"));
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13700000010", Preferences.getString(app, "abc", ""));
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import a.a.a.i;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.StubServer;
 import com.lanrirex.cip.entity.ParkingLotItem;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SoapClientTest {
     private static final String WS = "http://cloud.parking.example:8092/WebServiceToAndroid.asmx";
-    private i answer;
+    private SoapObject answer;
     private boolean called;
 
     @Before
@@ -31,7 +31,7 @@ public class SoapClientTest {
         StubServer.start();
     }
 
-    private i send(String method, String... keysAndValues) {
+    private SoapObject send(String method, String... keysAndValues) {
         Map<String, String> params = new HashMap<String, String>();
         for (int k = 0; k < keysAndValues.length; k += 2) {
             params.put(keysAndValues[k], keysAndValues[k + 1]);
@@ -46,14 +46,14 @@ public class SoapClientTest {
     }
 
     private JSONObject json(String method, String... keysAndValues) throws Exception {
-        return new JSONObject(send(method, keysAndValues).c(method + "Result").toString());
+        return new JSONObject(send(method, keysAndValues).getProperty(method + "Result").toString());
     }
 
     @Test
     public void lotSearchAnswersOnlyTheLotsMatchingTheKeyword() throws Exception {
-        i result = send("GetParkingLotInfo", "userNo", "13800000001", "province", "福建省", "city", "福州市",
+        SoapObject result = send("GetParkingLotInfo", "userNo", "13800000001", "province", "福建省", "city", "福州市",
                 "gpsCoord", "", "keyWord", "五一", "distance", "", "type", "0");
-        ArrayList lots = AppConfig.getInstance().parseLotList(result.c("GetParkingLotInfoResult").toString());
+        ArrayList lots = AppConfig.getInstance().parseLotList(result.getProperty("GetParkingLotInfoResult").toString());
         assertEquals(1, lots.size());
         assertEquals("五一广场地下停车场", ((ParkingLotItem) lots.get(0)).getLotName());
     }

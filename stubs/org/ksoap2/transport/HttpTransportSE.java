@@ -1,7 +1,4 @@
-package a.a.b;
-
-import a.a.a.i;
-import a.a.a.k;
+package org.ksoap2.transport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,34 +10,36 @@ import java.net.URL;
 import java.util.Map;
 
 import org.apache.http.client.HttpResponseException;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Stand-in for ksoap2's HttpTransportSE (obfuscated as a.a.b.b), only the members the app calls:
+ * Stand-in for ksoap2's HttpTransportSE, only the members the app calls:
  * posts the envelope's body as a SOAP 1.1 request with HttpURLConnection and reads the reply's
- * body element back into the envelope as an i (text children become String properties). An HTTP
+ * body element back into the envelope as a SoapObject (text children become String properties). An HTTP
  * error status throws HttpResponseException, a failed connection or a SOAP fault an IOException,
  * a malformed reply XmlPullParserException.
  */
-public class b {
+public class HttpTransportSE {
     private static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     private final String url;
     private final int timeoutMs;
     /** Debug: prints the request and the reply. */
-    public boolean d;
+    public boolean debug;
 
-    public b(String url, int timeoutMs) {
+    public HttpTransportSE(String url, int timeoutMs) {
         this.url = url;
         this.timeoutMs = timeoutMs;
     }
 
-    public void a(String soapAction, k envelope) throws IOException, XmlPullParserException {
-        i body = envelope.out;
-        String tag = (envelope.q ? "" : "n0:") + body.name;
+    public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException, XmlPullParserException {
+        SoapObject body = envelope.bodyOut;
+        String tag = (envelope.dotNet ? "" : "n0:") + body.name;
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><v:Envelope xmlns:v=\"")
-                .append(ENV).append("\"><v:Body><").append(tag).append(envelope.q ? " xmlns=\"" : " xmlns:n0=\"")
+                .append(ENV).append("\"><v:Body><").append(tag).append(envelope.dotNet ? " xmlns=\"" : " xmlns:n0=\"")
                 .append(escape(body.namespace)).append("\">");
         for (Map.Entry<String, Object> p : body.properties.entrySet()) {
             sb.append('<').append(p.getKey()).append('>')
@@ -48,7 +47,7 @@ public class b {
                     .append("</").append(p.getKey()).append('>');
         }
         sb.append("</").append(tag).append("></v:Body></v:Envelope>");
-        if (d) {
+        if (debug) {
             System.out.println("SOAP request>>>" + sb);
         }
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -70,7 +69,7 @@ public class b {
             for (int n; (n = in.read(buf)) > 0; ) {
                 reply.write(buf, 0, n);
             }
-            if (d) {
+            if (debug) {
                 System.out.println("SOAP reply>>>" + reply.toString("UTF-8"));
             }
             XmlPullParser xp = XmlPullParserFactory.newInstance().newPullParser();
@@ -86,26 +85,26 @@ public class b {
             xp.require(XmlPullParser.START_TAG, null, null);
             String ns = xp.getNamespace(), name = xp.getName();
             Object in0 = read(xp);
-            i bodyIn = in0 instanceof i ? (i) in0 : new i(ns, name);
+            SoapObject bodyIn = in0 instanceof SoapObject ? (SoapObject) in0 : new SoapObject(ns, name);
             if ("Fault".equals(name)) {
-                throw new IOException("SOAP fault: " + bodyIn.c("faultstring"));
+                throw new IOException("SOAP fault: " + bodyIn.getProperty("faultstring"));
             }
-            envelope.a_3 = bodyIn;
+            envelope.bodyIn = bodyIn;
         } finally {
             c.disconnect();
         }
     }
 
-    /** Reads the element at the parser's start tag: an i if it has child elements, else its text. */
+    /** Reads the element at the parser's start tag: a SoapObject if it has child elements, else its text. */
     private static Object read(XmlPullParser xp) throws IOException, XmlPullParserException {
-        i o = null;
+        SoapObject o = null;
         StringBuilder text = new StringBuilder();
         String ns = xp.getNamespace(), name = xp.getName();
         for (int t = xp.next(); t != XmlPullParser.END_TAG; t = xp.next()) {
             if (t == XmlPullParser.START_TAG) {
-                o = o == null ? new i(ns, name) : o;
+                o = o == null ? new SoapObject(ns, name) : o;
                 String child = xp.getName();
-                o.b(child, read(xp));
+                o.addProperty(child, read(xp));
             } else if (t == XmlPullParser.TEXT) {
                 text.append(xp.getText());
             } else if (t == XmlPullParser.END_DOCUMENT) {
