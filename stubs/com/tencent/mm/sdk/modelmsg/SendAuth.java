@@ -1,11 +1,19 @@
 /*
- * Stand-in for the WeChat SDK's authorisation request (WeChat sign-in is not rebuilt).
+ * Stand-in for the WeChat SDK's authorisation request and answer (WeChat sign-in is not rebuilt):
+ * the answer's code is what the app trades for an access token.
  */
 package com.tencent.mm.sdk.modelmsg;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
 public final class SendAuth {
-	public static class Req extends com.tencent.mm.sdk.d.a_2 {
+	public static class Req extends BaseReq {
 		public String scope;
 		public String state;
+	}
+
+	public static class Resp extends BaseResp {
+		public String code;
 	}
 }

@@ -15,6 +15,8 @@ import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.util.CommonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sina.weibo.sdk.widget.LoginButton;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
@@ -28,7 +30,7 @@ public class SelectLogInAcitivity extends Activity
 	public static String tencentAppId;
 	public static com.tencent.connect.b.s tencentInstance;
 	private com.tencent.tauth.c tencentAuth;
-	public static com.tencent.mm.sdk.g.a_2 wxApi;
+	public static IWXAPI wxApi;
 	private static final String TAG = SelectLogInAcitivity.class.getName();
 	
 	private MyApplication app;
@@ -63,9 +65,9 @@ public class SelectLogInAcitivity extends Activity
 	public void initWeChat()
 	{
 		// 获取微信API实例
-		wxApi = com.tencent.mm.sdk.g.e.a(this, placeholder, true);
+		wxApi = WXAPIFactory.createWXAPI(this, placeholder, true);
 		// 将应用的appId注册到微信
-		wxApi.a(placeholder);
+		wxApi.registerApp(placeholder);
 	}
 
 	/**

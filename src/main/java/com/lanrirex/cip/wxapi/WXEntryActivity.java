@@ -7,23 +7,26 @@ import android.widget.Toast;
 import com.lanrirex.cip.activity.SelectLogInAcitivity;
 import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.util.CommonUtils;
-import com.tencent.mm.sdk.modelmsg.g;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import java.util.HashMap;
 
 public class WXEntryActivity extends Activity implements
-		com.tencent.mm.sdk.g.b {
+		IWXAPIEventHandler {
 
 	String code = null;
 
 	@Override
-	public void a(com.tencent.mm.sdk.d.a_2 req) {
+	public void onReq(BaseReq req) {
 	}
 
 	@Override
-	public void a(com.tencent.mm.sdk.d.b resp) {
+	public void onResp(BaseResp resp) {
 
-		switch (resp.a) {
+		switch (resp.errCode) {
 		case -4: // 用户拒绝授权
 			Toast.makeText(this, "用户拒绝授权", Toast.LENGTH_SHORT).show();
 			break;
@@ -31,8 +34,8 @@ public class WXEntryActivity extends Activity implements
 			Toast.makeText(this, "用户取消", Toast.LENGTH_SHORT).show();
 			break;
 		case 0: // 授权成功，拿 code 换取 token
-			final g sendResp = (g) resp;
-			code = sendResp.e;
+			final SendAuth.Resp sendResp = (SendAuth.Resp) resp;
+			code = sendResp.code;
 			new AccessTokenTask(this).execute();
 			break;
 		default:
@@ -44,7 +47,7 @@ public class WXEntryActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 把微信回调交给 API 分发到本页面
-		SelectLogInAcitivity.wxApi.a(this.getIntent(), this);
+		SelectLogInAcitivity.wxApi.handleIntent(this.getIntent(), this);
 	}
 
 	final void registUser(final String userNo, final String password, final String nickname) {

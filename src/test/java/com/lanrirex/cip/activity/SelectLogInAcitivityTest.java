@@ -21,6 +21,7 @@ import com.lanrirex.cip.StubServer;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Preferences;
 import com.lanrirex.cip.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import java.util.Map;
 
@@ -80,7 +81,7 @@ public class SelectLogInAcitivityTest {
         assertTrue(screen.isFinishing());
         String code = "C" + System.nanoTime();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
-                com.tencent.mm.sdk.g.a_2.answer(app, 0, code)).setup().get();
+                IWXAPI.answer(app, 0, code)).setup().get();
         String openId = "o" + CommonUtils.md5(code).substring(0, 16);
         registered(entry, openId, "微信用户" + openId.substring(13), "123456");
         assertEquals(code, service.last("/sns/oauth2/access_token").get("code"));
@@ -91,7 +92,7 @@ public class SelectLogInAcitivityTest {
         Map<String, String> before = service.last("/sns/oauth2/access_token");
         screen("com.tencent.mm").findViewById(R.id.wechat_log_in).performClick();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
-                com.tencent.mm.sdk.g.a_2.answer(app, -4, null)).setup().get();
+                IWXAPI.answer(app, -4, null)).setup().get();
         Thread.sleep(1000); // time for a token request, were one sent
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("用户拒绝授权", ShadowToast.getTextOfLatestToast());
@@ -102,7 +103,7 @@ public class SelectLogInAcitivityTest {
     @Test
     public void aSignInTriedAgainShowsItsProgressOnTheNewScreen() {
         screen("com.tencent.mm").findViewById(R.id.wechat_log_in).performClick();
-        Robolectric.buildActivity(WXEntryActivity.class, com.tencent.mm.sdk.g.a_2.answer(app, -4, null)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, IWXAPI.answer(app, -4, null)).setup();
         SelectLogInAcitivity again = screen();
         again.findViewById(R.id.wechat_log_in).performClick();
         assertSame(again, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());

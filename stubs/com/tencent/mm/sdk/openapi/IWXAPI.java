@@ -1,40 +1,41 @@
 /*
  * Stand-in for the WeChat SDK's API (WeChat and its sign-in are not rebuilt). sendReq hands the
  * request to "WeChat", which here waits; no one signs in. WeChat answers by starting the app's
- * wxapi.WXEntryActivity with an Intent, which a(Intent, handler) turns into the answer for the
+ * wxapi.WXEntryActivity with an Intent, which handleIntent turns into the answer for the
  * handler. Test hook, the stand-in's only one: answer(...) is the user's reply in WeChat to the
  * waiting request, as the Intent WeChat would start.
  */
-package com.tencent.mm.sdk.g;
+package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.mm.sdk.modelmsg.g;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
-public class a_2 {
+public class IWXAPI {
 	private static final String ERR_CODE = "wechat.errCode", CODE = "wechat.code";
-	private static com.tencent.mm.sdk.d.a_2 waiting;
+	private static BaseReq waiting;
 
 	/** Registers the app id with WeChat. */
-	public boolean a(String appId) {
+	public boolean registerApp(String appId) {
 		return true;
 	}
 
-	public boolean sendReq(com.tencent.mm.sdk.d.a_2 req) {
+	public boolean sendReq(BaseReq req) {
 		waiting = req;
 		return true;
 	}
 
 	/** Hands the answer WeChat started the activity with to the handler; false if there is none. */
-	public boolean a(Intent intent, b handler) {
+	public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
 		if (intent == null || !intent.hasExtra(ERR_CODE)) {
 			return false;
 		}
-		g resp = new g();
-		resp.a = intent.getIntExtra(ERR_CODE, 0);
-		resp.e = intent.getStringExtra(CODE);
-		handler.a(resp);
+		SendAuth.Resp resp = new SendAuth.Resp();
+		resp.errCode = intent.getIntExtra(ERR_CODE, 0);
+		resp.code = intent.getStringExtra(CODE);
+		handler.onResp(resp);
 		return true;
 	}
 
