@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.entity.ParkingLotItem;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.util.Preferences;
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the FindCar response. A null result calls findCar again with the same value this

@@ -4,6 +4,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.entity.ParkingRecord;
 import com.lanrirex.cip.gifview.LoadingDialog;
@@ -11,7 +12,6 @@ import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 
 import java.util.ArrayList;
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the FindCar answer: lists the cars found (plate, place, time in), or shows the

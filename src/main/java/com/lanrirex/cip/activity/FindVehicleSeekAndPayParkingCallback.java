@@ -3,12 +3,11 @@ package com.lanrirex.cip.activity;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.DialogUtil;
-
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * Receives the parking-info response for the seek-and-pay screen. It routes success (message 0) or

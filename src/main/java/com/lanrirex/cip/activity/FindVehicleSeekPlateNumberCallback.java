@@ -4,12 +4,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.DialogUtil;
-
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * Receives the place-search response for the plate-number screen and refreshes its result list.

@@ -3,11 +3,11 @@ package com.lanrirex.cip.activity;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
-import org.ksoap2.serialization.SoapObject;
 
 /**
  *@描述:ParkingLotCurrentInfoActivity获取停车场实时信息后的回调方法

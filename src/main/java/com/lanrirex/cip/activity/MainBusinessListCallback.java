@@ -3,12 +3,11 @@ package com.lanrirex.cip.activity;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
-
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * Stores the business list in AppState. On failure it only reports.

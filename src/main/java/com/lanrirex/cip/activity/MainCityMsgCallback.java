@@ -2,10 +2,9 @@ package com.lanrirex.cip.activity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.http.ParkingLotCallback;
-
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * Builds the city banner text from the city-message response.

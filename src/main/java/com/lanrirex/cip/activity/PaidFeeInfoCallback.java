@@ -3,13 +3,12 @@ package com.lanrirex.cip.activity;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.DialogUtil;
 import com.lanrirex.cip.util.Logger;
-
-import org.ksoap2.serialization.SoapObject;
 
 /**
  *@描述:加载我的缴费记录信息后的回调方法

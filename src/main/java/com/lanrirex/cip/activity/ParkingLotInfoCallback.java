@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.http.AppConfig;
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * 车场信息获取回调

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * Handles the GetParkingLotInfo answer of the lot list: shows the lots, or the empty layout and

@@ -5,13 +5,12 @@ import android.text.Html;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.util.DialogUtil;
 import com.lanrirex.cip.util.Logger;
-
-import org.ksoap2.serialization.SoapObject;
 
 /**
  *@描述:提交预支付后的回调事件处理

@@ -1,14 +1,13 @@
 package com.lanrirex.cip.activity;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.entity.UserInfo;
 import com.lanrirex.cip.gifview.LoadingDialog;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.CommonUtils;
-
-import org.ksoap2.serialization.SoapObject;
 
 /**
  *@描述:用户登录的回调事件处理

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.DialogUtil;
 import com.lanrirex.cip.util.Logger;
 import com.lanrirex.cip.util.Preferences;
-import org.ksoap2.serialization.SoapObject;
 
 class UserRegistCallback
     implements ParkingLotCallback

@@ -1,9 +1,9 @@
 package com.lanrirex.cip.http;
 
-import org.ksoap2.serialization.SoapObject;
-
 import android.os.Handler;
 import android.os.Message;
+
+import org.ksoap2.serialization.SoapObject;
 
 class ResultHandler extends Handler {
     private final ParkingLotCallback callback;

@@ -1,7 +1,5 @@
 package com.lanrirex.cip.wxapi;
 
-import org.ksoap2.serialization.SoapObject;
-
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -14,6 +12,7 @@ import com.lanrirex.cip.util.Logger;
 import com.lanrirex.cip.util.Preferences;
 
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
 
 class RegistCallback implements ParkingLotCallback {
 	final WXEntryActivity activity;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import org.ksoap2.serialization.SoapObject;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubservice.StubService;
-import org.ksoap2.serialization.SoapObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectLogInAcitivityTest {
