@@ -5,8 +5,11 @@ import android.content.Intent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
 class QqLoginBaseListener
-    implements com.tencent.tauth.b
+    implements IUiListener
 {
     final SelectLogInAcitivity activity;
 
@@ -16,18 +19,18 @@ class QqLoginBaseListener
     }
 
     @Override
-    public void a()
+    public void onCancel()
     {
         activity.startActivity(new Intent(activity, SelectLogInAcitivity.class));
     }
 
     @Override
-    public void a(com.tencent.tauth.d error)
+    public void onError(UiError error)
     {
     }
 
     @Override
-    public void a(Object obj)
+    public void onComplete(Object obj)
     {
         onUserInfo((JSONObject)obj);
         try

@@ -2,7 +2,10 @@ package com.lanrirex.cip.activity;
 
 import android.os.Message;
 
-class QqLoginListener implements com.tencent.tauth.b
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+class QqLoginListener implements IUiListener
 {
     final SelectLogInAcitivity activity;
 
@@ -12,17 +15,17 @@ class QqLoginListener implements com.tencent.tauth.b
     }
 
     @Override
-    public void a()
+    public void onCancel()
     {
     }
 
     @Override
-    public void a(com.tencent.tauth.d error)
+    public void onError(UiError error)
     {
     }
 
     @Override
-    public void a(Object obj)
+    public void onComplete(Object obj)
     {
         Message message = new Message();
         message.obj = obj;

@@ -15,8 +15,11 @@ import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.util.CommonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sina.weibo.sdk.widget.LoginButton;
+import com.tencent.connect.UserInfo;
+import com.tencent.connect.auth.QQAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import java.util.HashMap;
 
@@ -28,8 +31,8 @@ import java.util.HashMap;
 public class SelectLogInAcitivity extends Activity
 {
 	public static String tencentAppId;
-	public static com.tencent.connect.b.s tencentInstance;
-	private com.tencent.tauth.c tencentAuth;
+	public static QQAuth tencentInstance;
+	private Tencent tencentAuth;
 	public static IWXAPI wxApi;
 	private static final String TAG = SelectLogInAcitivity.class.getName();
 	
@@ -43,7 +46,7 @@ public class SelectLogInAcitivity extends Activity
 	/**
 	 * QQ登陆API
 	 */
-	private com.tencent.connect.a_2 qqAuth;
+	private UserInfo qqAuth;
 	/**
 	 * 微博登录Api
 	 */
@@ -88,13 +91,13 @@ public class SelectLogInAcitivity extends Activity
 	{
 		if (tencentInstance != null)
 		{
-			if (tencentInstance.b())
+			if (tencentInstance.isSessionValid())
 			{
 				
 				QqLoginListener qqLoginListener = new QqLoginListener(this);
 
-				qqAuth = new com.tencent.connect.a_2(this, tencentInstance.a());
-				qqAuth.a(qqLoginListener);
+				qqAuth = new UserInfo(this, tencentInstance.getQQToken());
+				qqAuth.getUserInfo(qqLoginListener);
 			}
 		}
 	}
@@ -104,14 +107,14 @@ public class SelectLogInAcitivity extends Activity
 	 */
 	final void loginWithTencent()
 	{
-		if (!tencentInstance.b())
+		if (!tencentInstance.isSessionValid())
 		{
 			QqLoginSuccessListener loginListener = new QqLoginSuccessListener(this, this);
-			tencentInstance.a(this, "all", loginListener);
-			tencentAuth.a(this, "all", loginListener);
+			tencentInstance.login(this, "all", loginListener);
+			tencentAuth.login(this, "all", loginListener);
 		} else
 		{
-			tencentInstance.a(this);
+			tencentInstance.logout(this);
 			loginWithQq();
 		}
 	}
@@ -197,8 +200,8 @@ public class SelectLogInAcitivity extends Activity
 		 * QQ界面登陆必须设置APPID
 		 */
 		tencentAppId = placeholder;
-		tencentInstance = com.tencent.connect.b.s.a(tencentAppId, this);
-		tencentAuth = com.tencent.tauth.c.a(tencentAppId, this);
+		tencentInstance = QQAuth.createInstance(tencentAppId, this);
+		tencentAuth = Tencent.createInstance(tencentAppId, this);
 		/** * 新浪微博登陆认证信息 */
 		weiboAuthInfo = new com.sina.weibo.sdk.a.a_2(this,placeholder, placeholder, "email,direct_messages_read,direct_messages_write," +
 				"friendships_groups_read,friendships_groups_write,statuses_to_me_read," +

@@ -22,6 +22,7 @@ import com.lanrirex.cip.StubServer;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.Preferences;
 import com.lanrirex.cip.wxapi.WXEntryActivity;
+import com.tencent.connect.auth.QQAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import java.util.Map;
@@ -115,7 +116,7 @@ public class SelectLogInAcitivityTest {
         for (int i = 0; i < 2; i++) { // the second time the service answers 用户名已存在
             SelectLogInAcitivity screen = screen("com.tencent.mobileqq");
             screen.findViewById(R.id.qq_log_in).performClick();
-            com.tencent.connect.b.s.answer(openId);
+            QQAuth.answer(openId);
             registered(screen, openId, "QQ用户" + openId.substring(openId.length() - 4), "");
         }
         assertTrue(service.data().toString().contains(openId));

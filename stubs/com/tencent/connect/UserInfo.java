@@ -9,19 +9,19 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.tencent.tauth.b;
+import com.tencent.tauth.IUiListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a_2 {
+public class UserInfo {
 	private final String openId;
 
-	public a_2(Context context, String openId) {
+	public UserInfo(Context context, String openId) {
 		this.openId = openId;
 	}
 
-	public void a(final b listener) {
+	public void getUserInfo(final IUiListener listener) {
 		final JSONObject info = new JSONObject();
 		try {
 			info.put("ret", 0).put("nickname", "QQ用户" + openId.substring(Math.max(0, openId.length() - 4)));
@@ -35,7 +35,7 @@ public class a_2 {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(info);
+				listener.onComplete(info);
 			}
 		});
 	}

@@ -4,5 +4,5 @@
  */
 package com.tencent.tauth;
 
-public class d {
+public class UiError {
 }

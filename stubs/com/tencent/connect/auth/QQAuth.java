@@ -4,65 +4,65 @@
  * the user's reply in QQ to the waiting login (null cancels): the session then holds openId, and
  * the listener gets {"ret":0,"openid":..,"access_token":..,"expires_in":..}.
  */
-package com.tencent.connect.b;
+package com.tencent.connect.auth;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.tencent.tauth.b;
+import com.tencent.tauth.IUiListener;
 
 import org.json.JSONObject;
 
-public class s {
-	private static s asking;
-	private static b listener;
+public class QQAuth {
+	private static QQAuth asking;
+	private static IUiListener listener;
 	private String openId;
 
-	public static s a(String appId, Context context) {
-		return new s();
+	public static QQAuth createInstance(String appId, Context context) {
+		return new QQAuth();
 	}
 
 	/** Whether the session is signed in. */
-	public boolean b() {
+	public boolean isSessionValid() {
 		return openId != null;
 	}
 
 	/** Login: QQ shows its sign-in and answers the listener. */
-	public void a(Activity activity, String scope, b listener) {
+	public void login(Activity activity, String scope, IUiListener listener) {
 		asking = this;
 		listen(listener);
 	}
 
 	/** Logout. */
-	public void a(Context context) {
+	public void logout(Context context) {
 		openId = null;
 	}
 
 	/** The session's token, here its openid. */
-	public String a() {
+	public String getQQToken() {
 		return openId;
 	}
 
 	/** The QQ login now waiting answers this listener. */
-	public static void listen(b l) {
+	public static void listen(IUiListener l) {
 		listener = l;
 	}
 
 	/** Test hook: the user's reply in QQ to the waiting login; null cancels. */
 	public static void answer(String openId) throws Exception {
-		b l = listener;
+		IUiListener l = listener;
 		if (l == null) {
 			throw new IllegalStateException("nothing was sent to QQ");
 		}
 		listener = null;
 		if (openId == null) {
-			l.a();
+			l.onCancel();
 			return;
 		}
 		if (asking != null) {
 			asking.openId = openId;
 		}
-		l.a(new JSONObject().put("ret", 0).put("openid", openId).put("access_token", "QQ" + openId.hashCode())
+		l.onComplete(new JSONObject().put("ret", 0).put("openid", openId).put("access_token", "QQ" + openId.hashCode())
 				.put("expires_in", 7776000));
 	}
 }
