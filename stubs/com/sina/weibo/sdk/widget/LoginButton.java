@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Weibo SDK's login button (Weibo and its sign-in are not rebuilt). A click asks
  * the Weibo app to authorise (startActivityForResult); no one signs in. Its reply comes back as the
- * activity's result, which the activity hands to a(requestCode, resultCode, data): RESULT_OK with
+ * activity's result, which the activity hands to onActivityResult: RESULT_OK with
  * the token's values (uid, access_token, expires_in) grants, anything else cancels. A test answers
  * for the user with Robolectric's receiveResult.
  */
@@ -14,13 +14,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
-import com.sina.weibo.sdk.a.a_2;
-import com.sina.weibo.sdk.a.c;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 
 public class LoginButton extends Button implements View.OnClickListener {
 	public static final int REQUEST_CODE = 0x5eb0;
-	private a_2 authInfo;
-	private c listener;
+	private AuthInfo authInfo;
+	private WeiboAuthListener listener;
 
 	public LoginButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -28,7 +28,7 @@ public class LoginButton extends Button implements View.OnClickListener {
 	}
 
 	/** Sets what to authorise and who hears the answer. */
-	public void a(a_2 authInfo, c listener) {
+	public void setWeiboAuthInfo(AuthInfo authInfo, WeiboAuthListener listener) {
 		this.authInfo = authInfo;
 		this.listener = listener;
 	}
@@ -41,14 +41,14 @@ public class LoginButton extends Button implements View.OnClickListener {
 		}
 	}
 
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode != REQUEST_CODE || listener == null) {
 			return;
 		}
 		if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
-			listener.a(data.getExtras());
+			listener.onComplete(data.getExtras());
 		} else {
-			listener.a();
+			listener.onCancel();
 		}
 	}
 }

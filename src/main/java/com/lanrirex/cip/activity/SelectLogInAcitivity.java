@@ -14,6 +14,9 @@ import com.lanrirex.cip.R;
 import com.lanrirex.cip.http.SoapClient;
 import com.lanrirex.cip.util.CommonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.net.RequestListener;
+import com.sina.weibo.sdk.openapi.UsersAPI;
 import com.sina.weibo.sdk.widget.LoginButton;
 import com.tencent.connect.UserInfo;
 import com.tencent.connect.auth.QQAuth;
@@ -50,11 +53,11 @@ public class SelectLogInAcitivity extends Activity
 	/**
 	 * 微博登录Api
 	 */
-	com.sina.weibo.sdk.d.b weiboApi;
+	UsersAPI weiboApi;
 	/**
 	 * 微博授权认证信息
 	 */
-	private com.sina.weibo.sdk.a.a_2 weiboAuthInfo;
+	private AuthInfo weiboAuthInfo;
 	
 	/**
 	 * 第三方登录OpenId，access token
@@ -81,7 +84,7 @@ public class SelectLogInAcitivity extends Activity
 	/**
 	 * 获取微博用户信息的请求监听
 	 */
-	com.sina.weibo.sdk.net.i weiboRequestListener = new WeiboLoginCallback(this);
+	RequestListener weiboRequestListener = new WeiboLoginCallback(this);
 	
 
 	/**
@@ -159,7 +162,7 @@ public class SelectLogInAcitivity extends Activity
 		super.onActivityResult(requestCode, resultCode, data);
 		if (weiboLoginButton != null && weiboLoginButton instanceof LoginButton) 
         {
-            weiboLoginButton.a(requestCode, resultCode, data);
+            weiboLoginButton.onActivityResult(requestCode, resultCode, data);
         }
 	}
 
@@ -203,11 +206,11 @@ public class SelectLogInAcitivity extends Activity
 		tencentInstance = QQAuth.createInstance(tencentAppId, this);
 		tencentAuth = Tencent.createInstance(tencentAppId, this);
 		/** * 新浪微博登陆认证信息 */
-		weiboAuthInfo = new com.sina.weibo.sdk.a.a_2(this,placeholder, placeholder, "email,direct_messages_read,direct_messages_write," +
+		weiboAuthInfo = new AuthInfo(this,placeholder, placeholder, "email,direct_messages_read,direct_messages_write," +
 				"friendships_groups_read,friendships_groups_write,statuses_to_me_read," +
 				"follow_app_official_microblog," + "invitation_write");
 		
-		weiboLoginButton.a(weiboAuthInfo, new WeiboAuthListener(this));
+		weiboLoginButton.setWeiboAuthInfo(weiboAuthInfo, new WeiboAuthListener(this));
 		/**
 		 * 检测机器上是否有微博、微信或者QQ
 		 */

@@ -4,9 +4,12 @@ import android.os.Bundle;
 
 import com.lanrirex.cip.g.WeiboTokenStore;
 import com.lanrirex.cip.util.DialogUtil;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.openapi.UsersAPI;
 
 class WeiboAuthListener
-    implements com.sina.weibo.sdk.a.c
+    implements com.sina.weibo.sdk.auth.WeiboAuthListener
 {
     final SelectLogInAcitivity activity;
 
@@ -16,27 +19,27 @@ class WeiboAuthListener
     }
 
     @Override
-    public void a()
+    public void onCancel()
     {
     }
 
     @Override
-    public void a(Bundle bundle)
+    public void onComplete(Bundle bundle)
     {
-        com.sina.weibo.sdk.a.b token = com.sina.weibo.sdk.a.b.a(bundle);
-        if(token != null && token.a())
+        Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(bundle);
+        if(token != null && token.isSessionValid())
         {
             DialogUtil.showProgress(activity, "\u6570\u636E\u52A0\u8F7D\u4E2D\u00B7\u00B7\u00B7");
             WeiboTokenStore.saveWeiboToken(activity.getApplicationContext(), token);
-            activity.weiboApi = new com.sina.weibo.sdk.d.b(activity, "", token);
-            long uid = Long.parseLong(token.b());
-            activity.weiboApi.a(uid, activity.weiboRequestListener);
+            activity.weiboApi = new UsersAPI(activity, "", token);
+            long uid = Long.parseLong(token.getUid());
+            activity.weiboApi.show(uid, activity.weiboRequestListener);
         }
         activity.finish();
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.c.c exception)
+    public void onWeiboException(WeiboException exception)
     {
     }
 }

@@ -3,7 +3,12 @@ package com.lanrirex.cip.activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-class WeiboLoginCallback implements com.sina.weibo.sdk.net.i
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.net.RequestListener;
+import com.sina.weibo.sdk.openapi.models.ErrorInfo;
+import com.sina.weibo.sdk.openapi.models.User;
+
+class WeiboLoginCallback implements RequestListener
 {
     final SelectLogInAcitivity activity;
 
@@ -13,21 +18,21 @@ class WeiboLoginCallback implements com.sina.weibo.sdk.net.i
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.c.c exception)
+    public void onWeiboException(WeiboException exception)
     {
-        com.sina.weibo.sdk.d.a.a_2 error = com.sina.weibo.sdk.d.a.a_2.a(exception.getMessage());
+        ErrorInfo error = ErrorInfo.parse(exception.getMessage());
         Toast.makeText(activity, error.toString(), 1).show();
     }
 
     @Override
-    public void a(String s)
+    public void onComplete(String s)
     {
         if(!TextUtils.isEmpty(s))
         {
-            com.sina.weibo.sdk.d.a.b user = com.sina.weibo.sdk.d.a.b.a(s);
+            User user = User.parse(s);
             if(user != null)
             {
-                activity.thirdPartyLogin(user.a, "", user.d);
+                activity.thirdPartyLogin(user.id, "", user.screen_name);
             } else
             {
                 Toast.makeText(activity, s, 1).show();

@@ -3,7 +3,7 @@ package com.lanrirex.cip.g;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.sina.weibo.sdk.a.b;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 public class WeiboTokenStore {
 	
@@ -12,7 +12,7 @@ public class WeiboTokenStore {
 	 * @param context 应用程序上下文环境
 	 * @param token 微博Token
 	 */
-	public static void saveWeiboToken(Context context, b token){
+	public static void saveWeiboToken(Context context, Oauth2AccessToken token){
 		if(context == null || token == null){
 			return ;
 		}
@@ -20,9 +20,9 @@ public class WeiboTokenStore {
 		// same name and keys.
 		SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putString("uid", token.b());
-		editor.putString("access_token", token.c());
-		editor.putLong("expires_in", token.d());
+		editor.putString("uid", token.getUid());
+		editor.putString("access_token", token.getToken());
+		editor.putLong("expires_in", token.getExpiresTime());
 		// commit() writes synchronously on the calling thread. Null context or token returns
 		// earlier without writing anything.
 		editor.commit();

@@ -1,11 +1,11 @@
 package com.sina.weibo.sdk;
 
-import com.sina.weibo.sdk.c.c;
+import com.sina.weibo.sdk.exception.WeiboException;
 
 /**
  * Callback for the resource info request.
  */
-class f implements com.sina.weibo.sdk.net.i {
+class f implements com.sina.weibo.sdk.net.RequestListener {
 	
 	final d_2 a;
 	
@@ -14,13 +14,13 @@ class f implements com.sina.weibo.sdk.net.i {
 	}
 	
 	@Override
-	public void a(c e) {
+	public void onWeiboException(WeiboException e) {
 		com.sina.weibo.sdk.e.f.a(d_2.b, "requestNotificationInfo WeiboException Msg : " + e.getMessage());
 		a.e.countDown();
 	}
 	
 	@Override
-	public void a(String response) {
+	public void onComplete(String response) {
 		a.f = new g(response);
 		a.e.countDown();
 	}

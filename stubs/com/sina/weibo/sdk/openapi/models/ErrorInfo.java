@@ -2,15 +2,15 @@
  * Stand-in for the Weibo SDK's error info (Weibo sign-in is not rebuilt), read from an error's
  * JSON text {"error_code":..,"error":..}.
  */
-package com.sina.weibo.sdk.d.a;
+package com.sina.weibo.sdk.openapi.models;
 
 import org.json.JSONObject;
 
-public class a_2 {
+public class ErrorInfo {
 	private String code = "", error = "";
 
-	public static a_2 a(String json) {
-		a_2 info = new a_2();
+	public static ErrorInfo parse(String json) {
+		ErrorInfo info = new ErrorInfo();
 		try {
 			JSONObject o = new JSONObject(json);
 			info.code = o.optString("error_code");

@@ -2,20 +2,20 @@
  * Stand-in for the Weibo SDK's access token (Weibo sign-in is not rebuilt), read from the values
  * Weibo answers: uid, access_token and expires_in (seconds).
  */
-package com.sina.weibo.sdk.a;
+package com.sina.weibo.sdk.auth;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 
-public class b {
+public class Oauth2AccessToken {
 	private String uid = "", token = "";
 	private long expiresTime;
 
-	public static b a(Bundle values) {
+	public static Oauth2AccessToken parseAccessToken(Bundle values) {
 		if (values == null) {
 			return null;
 		}
-		b t = new b();
+		Oauth2AccessToken t = new Oauth2AccessToken();
 		t.uid = values.getString("uid", "");
 		t.token = values.getString("access_token", "");
 		String expiresIn = values.getString("expires_in", "");
@@ -26,19 +26,19 @@ public class b {
 	}
 
 	/** Whether the token is there and not expired. */
-	public boolean a() {
+	public boolean isSessionValid() {
 		return !TextUtils.isEmpty(token) && System.currentTimeMillis() < expiresTime;
 	}
 
-	public String b() {
+	public String getUid() {
 		return uid;
 	}
 
-	public String c() {
+	public String getToken() {
 		return token;
 	}
 
-	public long d() {
+	public long getExpiresTime() {
 		return expiresTime;
 	}
 }
