@@ -15,6 +15,8 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.google.zxing.Result;
+import com.google.zxing.client.android.CaptureActivityHandler;
+import com.google.zxing.client.android.InactivityTimer;
 import com.lanrirex.cip.R;
 import com.lanrirex.cip.view.CameraController;
 import com.lanrirex.cip.view.ViewfinderView;
@@ -31,12 +33,12 @@ public class ScanningActivityCapture extends Activity implements SurfaceHolder.C
 	/**
 	 * 扫描类变量定义
 	 */
-	private com.a.a.e.b.a_2 captureHandler;
+	private CaptureActivityHandler captureHandler;
 	private ViewfinderView viewfinderView;
 	private boolean hasSurface;
 	private Vector decodeFormats;
 	private String characterSet;
-	private com.a.a.e.b.g inactivityTimer;
+	private InactivityTimer inactivityTimer;
 	private MediaPlayer mediaPlayer;
 	private boolean playBeep;
 	private boolean vibrate;
@@ -53,7 +55,7 @@ public class ScanningActivityCapture extends Activity implements SurfaceHolder.C
 		backButton = (ImageButton) findViewById(R.id.scanning_back_btn);
 		backButton.setOnClickListener(clickListener);
 		hasSurface = false;
-		inactivityTimer = new com.a.a.e.b.g(this);
+		inactivityTimer = new InactivityTimer(this);
 	}
 	private View.OnClickListener clickListener = new ScanningClickListener(this);
 	@Override
@@ -90,7 +92,7 @@ public class ScanningActivityCapture extends Activity implements SurfaceHolder.C
 		super.onPause();
 		if (captureHandler != null)
 		{
-			captureHandler.a();
+			captureHandler.quitSynchronously();
 			captureHandler = null;
 		}
 		CameraController.get().closeCamera();
@@ -99,7 +101,7 @@ public class ScanningActivityCapture extends Activity implements SurfaceHolder.C
 	@Override
 	protected void onDestroy()
 	{
-		inactivityTimer.b();
+		inactivityTimer.shutdown();
 		if (mediaPlayer != null)
 		{
 			mediaPlayer.release();
@@ -123,7 +125,7 @@ public class ScanningActivityCapture extends Activity implements SurfaceHolder.C
 		}
 		if (captureHandler == null)
 		{
-			captureHandler = new com.a.a.e.b.a_2(this, decodeFormats, characterSet);
+			captureHandler = new CaptureActivityHandler(this, decodeFormats, characterSet);
 		}
 	}
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
@@ -157,7 +159,7 @@ public class ScanningActivityCapture extends Activity implements SurfaceHolder.C
 	}
 	public void handleDecodeResult(Result obj)
 	{
-		inactivityTimer.a();
+		inactivityTimer.onActivity();
 		playBeepAndVibrate();
 		String strResult = obj.getText();
 		if (strResult.equals(""))

@@ -1,4 +1,4 @@
-package com.a.a.e.b;
+package com.google.zxing.client.android;
 
 import android.os.Handler;
 import android.os.Message;
@@ -22,7 +22,7 @@ import java.util.Vector;
  * CameraController for preview frames (NV21), decodes each with zxing core and hands the first
  * Result to ScanningActivityCapture.handleDecodeResult; a frame without a code asks for the next.
  */
-public final class a_2 extends Handler {
+public final class CaptureActivityHandler extends Handler {
 
 	private static final int FRAME = 1;
 
@@ -32,7 +32,7 @@ public final class a_2 extends Handler {
 
 	private boolean running = true;
 
-	public a_2(ScanningActivityCapture activity, Vector decodeFormats, String characterSet) {
+	public CaptureActivityHandler(ScanningActivityCapture activity, Vector decodeFormats, String characterSet) {
 		this.activity = activity;
 		Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
 		if (decodeFormats != null && !decodeFormats.isEmpty()) {
@@ -67,7 +67,7 @@ public final class a_2 extends Handler {
 	}
 
 	/** Stops decoding; the screen calls it as it pauses. */
-	public void a() {
+	public void quitSynchronously() {
 		running = false;
 		removeMessages(FRAME);
 	}

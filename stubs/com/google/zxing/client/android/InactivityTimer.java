@@ -1,4 +1,4 @@
-package com.a.a.e.b;
+package com.google.zxing.client.android;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -6,9 +6,9 @@ import android.os.Looper;
 
 /**
  * Stand-in for ZXing's inactivity timer (unpublished): it closes the scanning screen after five
- * minutes without a scan. a() restarts the wait, b() stops it.
+ * minutes without a scan. onActivity() restarts the wait, shutdown() stops it.
  */
-public final class g {
+public final class InactivityTimer {
 
 	private static final long WAIT_MS = 5 * 60 * 1000L;
 
@@ -16,22 +16,22 @@ public final class g {
 
 	private final Runnable finish;
 
-	public g(final Activity activity) {
+	public InactivityTimer(final Activity activity) {
 		finish = new Runnable() {
 			@Override
 			public void run() {
 				activity.finish();
 			}
 		};
-		a();
+		onActivity();
 	}
 
-	public void a() {
+	public void onActivity() {
 		handler.removeCallbacks(finish);
 		handler.postDelayed(finish, WAIT_MS);
 	}
 
-	public void b() {
+	public void shutdown() {
 		handler.removeCallbacks(finish);
 	}
 }
