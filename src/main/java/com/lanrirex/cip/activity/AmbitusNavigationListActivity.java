@@ -86,7 +86,7 @@ public class AmbitusNavigationListActivity extends Activity implements OnClickLi
 		String toSignString = userNo + province + city + gpsCoord + keyWord + distance + "0" + AppState.getSignKey();
 		paramList.put("sign", CommonUtils.md5(toSignString));
 		
-		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "GetParkingLotInfo", paramList, new ParkingLotInfoCallback2(this));
+		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx", "GetParkingLotInfo", paramList, new AmbitusParkingLotCallback(this));
 	}
 	
 	private void bindListeners() {

@@ -28,7 +28,7 @@ class FeesParkListAdapter extends BaseAdapter {
 	}
 
 	private LayoutInflater inflater;
-	private ImageLoadingListener imageListener = new FadeInImageListener2();
+	private ImageLoadingListener imageListener = new FeesParkFadeInImageListener();
 
 	@Override
 	public int getCount() {

@@ -65,7 +65,7 @@ public class MainActivity extends FragmentActivity {
 		rayMenu.cityName = (TextView) findViewById(R.id.city_name);
 		findViewById(R.id.weather_button).setOnClickListener(new MainClickListener(this, 0));
 		findViewById(R.id.setting_button).setOnClickListener(new MainClickListener(this, 1));
-		View.OnClickListener menuListener = new MainClickListener2(this);
+		View.OnClickListener menuListener = new MainMenuClickListener(this);
 		for (int id : new int[] {R.id.navigation_button, R.id.function_list_button, R.id.heartbeat_button,
 				R.id.tingchechang_button, R.id.cheliangjiance_button}) {
 			findViewById(id).setOnClickListener(menuListener);

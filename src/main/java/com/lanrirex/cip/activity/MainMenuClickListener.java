@@ -8,10 +8,10 @@ import com.lanrirex.cip.R;
 /**
  * Routes the main screen's buttons by view id; ids matching none of the branches are ignored.
  */
-class MainClickListener2 implements View.OnClickListener {
+class MainMenuClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	MainClickListener2(MainActivity mainactivity) {
+	MainMenuClickListener(MainActivity mainactivity) {
 		activity = mainactivity;
 	}
 

@@ -12,12 +12,12 @@ import com.lanrirex.cip.gifview.LoadingDialog;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
-class ParkingLotInfoCallback2
+class AmbitusParkingLotCallback
     implements ParkingLotCallback
 {
     final AmbitusNavigationListActivity activity;
 
-    ParkingLotInfoCallback2(AmbitusNavigationListActivity ambitusnavigationlistactivity)
+    AmbitusParkingLotCallback(AmbitusNavigationListActivity ambitusnavigationlistactivity)
     {
         activity = ambitusnavigationlistactivity;
     }

@@ -15,7 +15,7 @@ import java.util.List;
  * Calls FadeInBitmapDisplayer.animate with 500 only the first time each URI loads; later loads of the same URI
  * skip it. displayedUris is static, so every instance shares it.
  */
-class FadeInImageListener2 extends SimpleImageLoadingListener {
+class FeesParkFadeInImageListener extends SimpleImageLoadingListener {
 	
 	static final List displayedUris = Collections.synchronizedList(new LinkedList());
 	
