@@ -13,24 +13,24 @@ class AvatarDownloadThread extends Thread
     private final Object data;
     final QqLoginListener listener;
 
-    AvatarDownloadThread(QqLoginListener qqloginlistener, Object obj)
+    AvatarDownloadThread(QqLoginListener listener, Object data)
     {
-        listener = qqloginlistener;
-        data = obj;
+        this.listener = listener;
+        this.data = data;
     }
 
     @Override
     public void run()
     {
-        JSONObject jsonobject = (JSONObject)data;
-        if(jsonobject.has("figureurl"))
+        JSONObject json = (JSONObject)data;
+        if(json.has("figureurl"))
         {
             Bitmap bitmap = null;
             try
             {
-                bitmap = BitmapDownloader.download(jsonobject.getString("figureurl_qq_2"));
+                bitmap = BitmapDownloader.download(json.getString("figureurl_qq_2"));
             }
-            catch(JSONException jsonexception) { }
+            catch(JSONException e) { }
             Message message = new Message();
             message.obj = bitmap;
             message.what = 1;

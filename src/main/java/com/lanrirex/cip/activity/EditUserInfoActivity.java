@@ -70,10 +70,7 @@ public class EditUserInfoActivity extends Activity implements OnClickListener, P
 		// sign
 		webParamMap
 				.put("sign",
-						CommonUtils.md5(new StringBuilder(
-								String.valueOf(AppState.getUserNo())).append(oldPwd)
-								.append(newPwd).append(plateNums)
-								.append(AppState.getSignKey()).toString()));
+						CommonUtils.md5(AppState.getUserNo() + oldPwd + newPwd + plateNums + AppState.getSignKey()));
 		// 调用WEB SERVICE
 		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"ModifyPwdAndPlate", webParamMap,
@@ -139,9 +136,7 @@ public class EditUserInfoActivity extends Activity implements OnClickListener, P
 		// sign
 		webParamMap.put(
 				"sign",
-				CommonUtils.md5(new StringBuilder(String
-						.valueOf(AppState.getUserNo())).append(AppState
-						.getSignKey()).toString()));
+				CommonUtils.md5(AppState.getUserNo() + AppState.getSignKey()));
 		// 调用WEB SERVICE
 		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"GetUserInfo", webParamMap,

@@ -82,34 +82,34 @@ public class FindThePasswordActivity extends Activity implements OnClickListener
 		case R.id.find_pwd_confirm:
 			String plateNumber = plateNumberEdit.getText().toString().trim();
 			if ("".equals(plateNumber)) {
-				Toast.makeText(this, "车牌号不能为空!", 0).show();
+				Toast.makeText(this, "车牌号不能为空!", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			if (plateNumber.length() < 7) {
-				Toast.makeText(this, "车牌号不合法!", 0).show();
+				Toast.makeText(this, "车牌号不合法!", Toast.LENGTH_SHORT).show();
 				break;
 			}
 
 			String captcha = captchaEdit.getText().toString().trim();
 			if ("".equals(captcha)) {
-				Toast.makeText(this, "验证码不能为空!", 0).show();
+				Toast.makeText(this, "验证码不能为空!", Toast.LENGTH_SHORT).show();
 				break;
 			}
 
 			if (!captcha.equalsIgnoreCase(captchaCode)) {
-				Toast.makeText(this, "验证码错误!", 0).show();
+				Toast.makeText(this, "验证码错误!", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			
 			String newPassword = newPasswordEdit.getText().toString().trim();
 			if ("".equals(newPassword)) {
-				Toast.makeText(this, "新密码不能为空!", 0).show();
+				Toast.makeText(this, "新密码不能为空!", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			
 			String confirmPassword = confirmPasswordEdit.getText().toString().trim();
 			if (!newPassword.equals(confirmPassword)) {
-				Toast.makeText(this, "新密码和确认密码输入不一致!", 0).show();
+				Toast.makeText(this, "新密码和确认密码输入不一致!", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			

@@ -13,9 +13,9 @@ class QqLoginBaseListener
 {
     final SelectLogInAcitivity activity;
 
-    QqLoginBaseListener(SelectLogInAcitivity selectloginacitivity)
+    QqLoginBaseListener(SelectLogInAcitivity activity)
     {
-        activity = selectloginacitivity;
+        this.activity = activity;
     }
 
     @Override
@@ -30,17 +30,17 @@ class QqLoginBaseListener
     }
 
     @Override
-    public void onComplete(Object obj)
+    public void onComplete(Object response)
     {
-        onUserInfo((JSONObject)obj);
+        onUserInfo((JSONObject)response);
         try
         {
-            activity.qqOpenId = (new JSONObject(String.valueOf(obj))).getString("openid");
+            activity.qqOpenId = (new JSONObject(String.valueOf(response))).getString("openid");
         }
         catch(JSONException e) { }
     }
 
-    protected void onUserInfo(JSONObject jsonobject)
+    protected void onUserInfo(JSONObject json)
     {
     }
 }

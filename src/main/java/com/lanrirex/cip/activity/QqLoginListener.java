@@ -9,9 +9,9 @@ class QqLoginListener implements IUiListener
 {
     final SelectLogInAcitivity activity;
 
-    QqLoginListener(SelectLogInAcitivity selectloginacitivity)
+    QqLoginListener(SelectLogInAcitivity activity)
     {
-        activity = selectloginacitivity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,12 +25,12 @@ class QqLoginListener implements IUiListener
     }
 
     @Override
-    public void onComplete(Object obj)
+    public void onComplete(Object response)
     {
         Message message = new Message();
-        message.obj = obj;
+        message.obj = response;
         message.what = 0;
         activity.userInfoHandler.sendMessage(message);
-        (new AvatarDownloadThread(this, obj)).start();
+        (new AvatarDownloadThread(this, response)).start();
     }
 }

@@ -4,17 +4,17 @@ import org.json.JSONObject;
 
 class QqLoginSuccessListener extends QqLoginBaseListener
 {
-    final SelectLogInAcitivity activity2;
+    final SelectLogInAcitivity loginActivity;
 
-    QqLoginSuccessListener(SelectLogInAcitivity selectloginacitivity, SelectLogInAcitivity selectloginacitivity1)
+    QqLoginSuccessListener(SelectLogInAcitivity activity, SelectLogInAcitivity loginActivity)
     {
-        super(selectloginacitivity);
-        activity2 = selectloginacitivity1;
+        super(activity);
+        this.loginActivity = loginActivity;
     }
 
     @Override
-    protected void onUserInfo(JSONObject jsonobject)
+    protected void onUserInfo(JSONObject json)
     {
-        activity2.loginWithQq();
+        loginActivity.loginWithQq();
     }
 }

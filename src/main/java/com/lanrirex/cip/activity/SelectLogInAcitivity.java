@@ -49,7 +49,7 @@ public class SelectLogInAcitivity extends Activity
 	/**
 	 * QQ登陆API
 	 */
-	private UserInfo qqAuth;
+	private UserInfo qqUserInfo;
 	/**
 	 * 微博登录Api
 	 */
@@ -99,8 +99,8 @@ public class SelectLogInAcitivity extends Activity
 				
 				QqLoginListener qqLoginListener = new QqLoginListener(this);
 
-				qqAuth = new UserInfo(this, tencentInstance.getQQToken());
-				qqAuth.getUserInfo(qqLoginListener);
+				qqUserInfo = new UserInfo(this, tencentInstance.getQQToken());
+				qqUserInfo.getUserInfo(qqLoginListener);
 			}
 		}
 	}

@@ -12,9 +12,9 @@ class UserInfoHandler extends Handler
 {
     final SelectLogInAcitivity activity;
 
-    UserInfoHandler(SelectLogInAcitivity selectloginacitivity)
+    UserInfoHandler(SelectLogInAcitivity activity)
     {
-        activity = selectloginacitivity;
+        this.activity = activity;
     }
 
     @Override
@@ -22,15 +22,15 @@ class UserInfoHandler extends Handler
     {
         if(message.what == 0)
         {
-            JSONObject jsonobject = (JSONObject)message.obj;
-            if(jsonobject.has("nickname"))
+            JSONObject json = (JSONObject)message.obj;
+            if(json.has("nickname"))
             {
-                Log.i("alexQQ\u8D26\u53F7\u4E2A\u4EBA\u8D44\u6599", (new StringBuilder()).append("").append(jsonobject).toString());
+                Log.i("alexQQ\u8D26\u53F7\u4E2A\u4EBA\u8D44\u6599", "" + json);
                 try
                 {
-                    activity.qqNickname = (new JSONObject(String.valueOf(jsonobject))).getString("nickname");
+                    activity.qqNickname = (new JSONObject(String.valueOf(json))).getString("nickname");
                 }
-                catch(JSONException e1) { }
+                catch(JSONException e) { }
                 activity.thirdPartyLogin(activity.qqOpenId, "", activity.qqNickname);
             }
         } else

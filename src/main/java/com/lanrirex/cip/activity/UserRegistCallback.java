@@ -21,12 +21,12 @@ class UserRegistCallback
     private final String password;
     private final String username;
 
-    UserRegistCallback(SelectLogInAcitivity selectloginacitivity, String s, String s1, String s2)
+    UserRegistCallback(SelectLogInAcitivity activity, String username, String password, String nickname)
     {
-        activity = selectloginacitivity;
-        username = s;
-        password = s1;
-        nickname = s2;
+        this.activity = activity;
+        this.username = username;
+        this.password = password;
+        this.nickname = nickname;
     }
 
     @Override
@@ -35,12 +35,12 @@ class UserRegistCallback
         DialogUtil.dismissProgress();
         if(result != null)
         {
-            String s = result.getProperty("UserRegistResult").toString();
-            Logger.logIfEnabled((new StringBuilder()).append("UserRegistResult result>>>").append(s).toString());
+            String response = result.getProperty("UserRegistResult").toString();
+            Logger.logIfEnabled("UserRegistResult result>>>" + response);
             String state = "";
             try
             {
-                state = (new JSONObject(s)).getString("Result");
+                state = (new JSONObject(response)).getString("Result");
             }
             catch(JSONException e)
             {
@@ -48,9 +48,9 @@ class UserRegistCallback
             }
             if(state.equals("0"))
             {
-                if(s.contains("\u7528\u6237\u540D\u5DF2\u5B58\u5728"))
+                if(response.contains("\u7528\u6237\u540D\u5DF2\u5B58\u5728"))
                 {
-                    Preferences.put(activity, "isRemenberPwd", Boolean.valueOf(true));
+                    Preferences.put(activity, "isRemenberPwd", true);
                     Preferences.put(activity, "abc", username);
                     Preferences.put(activity, "abcc", CommonUtils.base64Encode(password));
                     Preferences.put(activity, "nickname", nickname);
@@ -59,7 +59,7 @@ class UserRegistCallback
             } else
             if(state.equals("1"))
             {
-                Preferences.put(activity, "isRemenberPwd", Boolean.valueOf(true));
+                Preferences.put(activity, "isRemenberPwd", true);
                 Preferences.put(activity, "abc", username);
                 Preferences.put(activity, "abcc", CommonUtils.base64Encode(password));
                 Preferences.put(activity, "nickname", nickname);
@@ -67,7 +67,7 @@ class UserRegistCallback
             }
         } else
         {
-            Toast.makeText(activity, "", 0).show();
+            Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,9 +13,9 @@ class WeiboAuthListener
 {
     final SelectLogInAcitivity activity;
 
-    WeiboAuthListener(SelectLogInAcitivity selectloginacitivity)
+    WeiboAuthListener(SelectLogInAcitivity activity)
     {
-        activity = selectloginacitivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,30 +12,30 @@ class WeiboLoginCallback implements RequestListener
 {
     final SelectLogInAcitivity activity;
 
-    WeiboLoginCallback(SelectLogInAcitivity selectloginacitivity)
+    WeiboLoginCallback(SelectLogInAcitivity activity)
     {
-        activity = selectloginacitivity;
+        this.activity = activity;
     }
 
     @Override
     public void onWeiboException(WeiboException exception)
     {
         ErrorInfo error = ErrorInfo.parse(exception.getMessage());
-        Toast.makeText(activity, error.toString(), 1).show();
+        Toast.makeText(activity, error.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onComplete(String s)
+    public void onComplete(String response)
     {
-        if(!TextUtils.isEmpty(s))
+        if(!TextUtils.isEmpty(response))
         {
-            User user = User.parse(s);
+            User user = User.parse(response);
             if(user != null)
             {
                 activity.thirdPartyLogin(user.id, "", user.screen_name);
             } else
             {
-                Toast.makeText(activity, s, 1).show();
+                Toast.makeText(activity, response, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -57,8 +57,8 @@ class AccessTokenTask extends AsyncTask<Void, Void, String> {
 			// 解析json数据出错
 			Logger.logException("解析微信json数据出错", e);
 		}
-		ValueHolder obj = (ValueHolder) JsonUtils.parseObject(response, ValueHolder.class);
-		Log.i("jason", "" + obj.getValue());
+		ValueHolder holder = (ValueHolder) JsonUtils.parseObject(response, ValueHolder.class);
+		Log.i("jason", "" + holder.getValue());
 		return response;
 	}
 

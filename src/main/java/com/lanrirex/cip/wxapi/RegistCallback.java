@@ -28,11 +28,11 @@ class RegistCallback implements ParkingLotCallback {
 	}
 
 	@Override
-	public void onResult(SoapObject sp) {
+	public void onResult(SoapObject reply) {
 		DialogUtil.dismissProgress();
 
-   		if (sp != null) {
-			String result = sp.getProperty("UserRegistResult").toString();
+   		if (reply != null) {
+			String result = reply.getProperty("UserRegistResult").toString();
 			Logger.logIfEnabled("UserRegistResult result>>>" + result);
 			String state = "";
 			try {
