@@ -19,7 +19,7 @@ public class AppState {
 	public static ArrayList parkingLots;
 
 	/** The main screen's city title, set once the city is known. */
-	public static String sessionId;
+	public static String cityTitle;
 
 	public static String getUserNo() {
 		return userInfo == null ? "" : userInfo.getUserNo();

@@ -2,6 +2,8 @@ package com.lanrirex.cip.activity;
 
 import android.view.View;
 
+import com.lanrirex.cip.R;
+
 /**
  * Closes the agreement screen when its back view is clicked. Any other id is ignored.
  */
@@ -10,17 +12,17 @@ class AgreementDeclarationClickListener
 {
   final AgreementDeclarationActivity activity;
 
-  AgreementDeclarationClickListener(AgreementDeclarationActivity paramAgreementDeclarationActivity)
+  AgreementDeclarationClickListener(AgreementDeclarationActivity activity)
   {
-    this.activity = paramAgreementDeclarationActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
-    case 2131492944:
+    case R.id.agreement_back:
       this.activity.finish();
       break;
     default:

@@ -24,12 +24,11 @@ class FeedbackCallback implements ParkingLotCallback {
 		// Dismissed before parsing, so the dialog also closes when the result is null.
 		DialogUtil.dismissProgress();
 		if (result != null) {
-			Object jObject = result.getProperty("UserFeedBackResult");
-			String strResult = jObject.toString();
-			System.out.println("FindPSPlace>>>result>>>" + strResult);
+			String response = result.getProperty("UserFeedBackResult").toString();
+			System.out.println("FindPSPlace>>>result>>>" + response);
 			try {
-				JSONObject object = new JSONObject(strResult);
-				String status = object.getString("Result").toString();
+				JSONObject json = new JSONObject(response);
+				String status = json.getString("Result");
 				if (status.equals("1")) {
 					Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
 					activity.finish();

@@ -36,15 +36,15 @@ public class MainActivity extends FragmentActivity {
 	Handler handler = new MainActivityHandler(this);
 	Timer timer = new Timer();
 	/** Lots the city message counted; 0 until it has been shown. */
-	int counter;
+	int lotCount;
 	RayMenu rayMenu = new RayMenu();
 	TextView marqueeText;
 	TextView cityText;
 	/** The weather answer: cities (BDWeatherEntity) and the first city's days (BDWeatherDataEntity). */
-	List cityList = new ArrayList();
-	List parkList = new ArrayList();
+	List weatherCities = new ArrayList();
+	List weatherDays = new ArrayList();
 	/** Set when the navigation engine is ready. */
-	boolean flag;
+	boolean engineReady;
 	/** Set while the auto-register started by the "007" mark is loading. */
 	boolean loading;
 
@@ -77,8 +77,8 @@ public class MainActivity extends FragmentActivity {
 		}
 		BNaviEngineManager.getInstance().initEngine(this, getFilesDir().getPath(), new MainNaviEngineInitListener(this),
 				new MainKeyVerifyListener(this));
-		if (AppState.sessionId != null) {
-			cityText.setText(AppState.sessionId);
+		if (AppState.cityTitle != null) {
+			cityText.setText(AppState.cityTitle);
 		}
 		if ("007".equals(getIntent().getStringExtra("mark"))) {
 			autoRegister();

@@ -9,8 +9,8 @@ class MainActivityHandler extends Handler
 {
   final MainActivity activity;
 
-  MainActivityHandler(MainActivity paramMainActivity)
+  MainActivityHandler(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 }

@@ -10,9 +10,9 @@ class MainAmbitusWaitTask extends TimerTask
 {
   final MainActivity activity;
 
-  MainAmbitusWaitTask(MainActivity paramMainActivity)
+  MainAmbitusWaitTask(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.lanrirex.cip.activity;
 
-import android.os.Handler;
-
 import com.lanrirex.cip.AppState;
 import com.lanrirex.cip.entity.UserInfo;
 import com.lanrirex.cip.http.AppConfig;
@@ -24,45 +22,42 @@ class MainAutoRegistCallback
   private final String password;
   private final int successWhat;
 
-  MainAutoRegistCallback(MainActivity paramMainActivity, String paramString, int paramInt)
+  MainAutoRegistCallback(MainActivity activity, String password, int successWhat)
   {
-    this.activity = paramMainActivity;
-    this.password = paramString;
-    this.successWhat = paramInt;
+    this.activity = activity;
+    this.password = password;
+    this.successWhat = successWhat;
   }
 
   @Override
-  public void onResult(SoapObject paramResult)
+  public void onResult(SoapObject result)
   {
-    if (paramResult != null)
+    if (result != null)
     {
-      String str1 = paramResult.getProperty("AutoRegistResult").toString();
-      Logger.logIfEnabled("AutoRegist result>>>" + str1);
+      String response = result.getProperty("AutoRegistResult").toString();
+      Logger.logIfEnabled("AutoRegist result>>>" + response);
       try
       {
         // The parsed array order is Key, carPlatuNum, then userNo. A null array (the service refused)
         // shows the failure and closes the loading dialog.
-        String[] arrayOfString = AppConfig.getInstance().parseKeyInfo(str1);
-        if (arrayOfString != null)
+        String[] keyInfo = AppConfig.getInstance().parseKeyInfo(response);
+        if (keyInfo != null)
         {
-          UserInfo localUserInfo = new UserInfo();
-          localUserInfo.setUserNo(arrayOfString[2]);
-          localUserInfo.setPassword(arrayOfString[1]);
-          localUserInfo.setKey(arrayOfString[0]);
-          AppState.userInfo = localUserInfo;
+          UserInfo user = new UserInfo();
+          user.setUserNo(keyInfo[2]);
+          user.setPassword(keyInfo[1]);
+          user.setKey(keyInfo[0]);
+          AppState.userInfo = user;
           // Credentials are saved to preferences only while activity.loading is set. The password
           // is stored through CommonUtils.base64Encode.
           if (this.activity.loading)
           {
-            Preferences.put(this.activity, "isRemenberPwd", Boolean.valueOf(true));
-            Preferences.put(this.activity, "abc", localUserInfo.getUserNo());
-            String str2 = this.password;
-            Preferences.put(this.activity, "abcc", CommonUtils.base64Encode(str2));
-            Preferences.put(this.activity, "nickname", localUserInfo.getUserNo());
+            Preferences.put(this.activity, "isRemenberPwd", true);
+            Preferences.put(this.activity, "abc", user.getUserNo());
+            Preferences.put(this.activity, "abcc", CommonUtils.base64Encode(this.password));
+            Preferences.put(this.activity, "nickname", user.getUserNo());
           }
-          Handler localHandler = this.activity.uiHandler;
-          int j = this.successWhat;
-          localHandler.sendEmptyMessage(j);
+          this.activity.uiHandler.sendEmptyMessage(this.successWhat);
         }
         else
         {
@@ -70,9 +65,9 @@ class MainAutoRegistCallback
           LoadingDialog.dismissLoadingDialog();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
         CommonUtils.showLoadFailToast(this.activity);
         LoadingDialog.dismissLoadingDialog();
       }

@@ -17,29 +17,29 @@ class MainBusinessListCallback
 {
   final MainActivity activity;
 
-  MainBusinessListCallback(MainActivity paramMainActivity)
+  MainBusinessListCallback(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(SoapObject paramResult)
+  public void onResult(SoapObject result)
   {
-    if (paramResult != null)
+    if (result != null)
     {
-      String str = paramResult.getProperty("GetBusinessListResult").toString();
-      System.out.println("GetBusinessList result>>>" + str);
+      String response = result.getProperty("GetBusinessListResult").toString();
+      System.out.println("GetBusinessList result>>>" + response);
       try
       {
         // AppState.parkingLots is overwritten even with null. Case 2000 in MainMessageHandler
         // checks that null.
-        AppState.parkingLots = AppConfig.getInstance().parseBusinessList(str);
+        AppState.parkingLots = AppConfig.getInstance().parseBusinessList(response);
         if (AppState.parkingLots == null)
-          Toast.makeText(this.activity, "获取商圈时：" + new JSONObject(str).getString("Message"), 0).show();
+          Toast.makeText(this.activity, "获取商圈时：" + new JSONObject(response).getString("Message"), Toast.LENGTH_SHORT).show();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     else

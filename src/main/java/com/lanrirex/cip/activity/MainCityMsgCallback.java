@@ -14,53 +14,53 @@ class MainCityMsgCallback
 {
   final MainActivity activity;
 
-  MainCityMsgCallback(MainActivity paramMainActivity)
+  MainCityMsgCallback(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(SoapObject paramResult)
+  public void onResult(SoapObject result)
   {
-    if (paramResult != null)
+    if (result != null)
     {
-      String str = paramResult.getProperty("GetCityMsgResult").toString();
-      System.out.println("GetCityMsg result>>>" + str);
+      String response = result.getProperty("GetCityMsgResult").toString();
+      System.out.println("GetCityMsg result>>>" + response);
       try
       {
-        JSONObject localJSONObject1 = new JSONObject(str);
+        JSONObject json = new JSONObject(response);
         // A missing or non-numeric "Count" throws, and the catch clears the banner.
-        this.activity.counter = Integer.parseInt(localJSONObject1.optString("Count"));
-        if (this.activity.counter > 0)
+        this.activity.lotCount = Integer.parseInt(json.optString("Count"));
+        if (this.activity.lotCount > 0)
         {
-          StringBuffer localStringBuffer = new StringBuffer();
-          localStringBuffer.append(String.valueOf(this.activity.app.locationInfo.city) + "共接入" + this.activity.counter + "个停车场");
-          JSONArray localJSONArray = new JSONArray(localJSONObject1.getString("List"));
+          StringBuffer banner = new StringBuffer();
+          banner.append(this.activity.app.locationInfo.city + "共接入" + this.activity.lotCount + "个停车场");
+          JSONArray lots = new JSONArray(json.getString("List"));
           // An empty list adds no greeting, only the count.
-          if (localJSONArray.length() > 0)
+          if (lots.length() > 0)
           {
-            localStringBuffer.append(",  恭贺");
-            for (int j = 0; j < localJSONArray.length(); j++)
+            banner.append(",  恭贺");
+            for (int j = 0; j < lots.length(); j++)
             {
-              JSONObject localJSONObject2 = localJSONArray.getJSONObject(j);
+              JSONObject lot = lots.getJSONObject(j);
               // Names are joined with a Chinese enumeration comma, and the last one closes the
               // sentence. For example, A and B give "A、B等停车场接入成功!".
-              if (j == localJSONArray.length() - 1)
-                localStringBuffer.append(String.valueOf(localJSONObject2.getString("lotName")) + "等停车场接入成功!");
+              if (j == lots.length() - 1)
+                banner.append(lot.getString("lotName") + "等停车场接入成功!");
               else
-                localStringBuffer.append(String.valueOf(localJSONObject2.getString("lotName")) + "、");
+                banner.append(lot.getString("lotName") + "、");
             }
           }
           // City info loads before the banner text is set.
           this.activity.loadCityInfo(this.activity.rayMenu.cityName);
-          this.activity.marqueeText.setText(localStringBuffer.toString());
+          this.activity.marqueeText.setText(banner.toString());
         }
         else
         {
           this.activity.marqueeText.setText("");
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // Any parse error blanks the banner instead of leaving old text.
         this.activity.marqueeText.setText("");

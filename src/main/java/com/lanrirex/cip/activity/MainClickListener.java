@@ -15,14 +15,14 @@ class MainClickListener
   final MainActivity activity;
   private final int action;
 
-  MainClickListener(MainActivity paramMainActivity, int paramInt)
+  MainClickListener(MainActivity activity, int action)
   {
-    this.activity = paramMainActivity;
-    this.action = paramInt;
+    this.activity = activity;
+    this.action = action;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     switch (this.action)
     {

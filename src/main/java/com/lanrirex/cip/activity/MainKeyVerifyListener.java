@@ -10,13 +10,13 @@ class MainKeyVerifyListener
 {
   final MainActivity activity;
 
-  MainKeyVerifyListener(MainActivity paramMainActivity)
+  MainKeyVerifyListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onVerifyFailed(int paramInt, String paramString)
+  public void onVerifyFailed(int code, String message)
   {
     System.out.println("key校验失败");
   }

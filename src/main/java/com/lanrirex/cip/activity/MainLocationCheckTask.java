@@ -12,9 +12,9 @@ class MainLocationCheckTask extends TimerTask
 {
   final MainActivity activity;
 
-  MainLocationCheckTask(MainActivity paramMainActivity)
+  MainLocationCheckTask(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -11,8 +11,8 @@ import com.lanrirex.cip.R;
 class MainMenuClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	MainMenuClickListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	MainMenuClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

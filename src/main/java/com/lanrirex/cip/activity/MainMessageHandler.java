@@ -6,7 +6,6 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.lanrirex.cip.AppState;
-import com.lanrirex.cip.LocationInfo;
 import com.lanrirex.cip.entity.BDWeatherDataEntity;
 import com.lanrirex.cip.entity.BDWeatherEntity;
 import com.lanrirex.cip.entity.WeatherResult;
@@ -23,31 +22,30 @@ class MainMessageHandler extends Handler
 {
   final MainActivity activity;
 
-  MainMessageHandler(MainActivity paramMainActivity)
+  MainMessageHandler(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1000:
     {
       DialogUtil.dismissProgress();
-      WeatherResult localWeatherResult = (WeatherResult)paramMessage.obj;
+      WeatherResult weatherResult = (WeatherResult)msg.obj;
       Integer.valueOf(CommonUtils.getCurrentHour()).intValue();
-      // The toast indexes cityList and parkList at 0. It is guarded only by parkList being
+      // The toast indexes weatherCities and weatherDays at 0. It is guarded only by weatherDays being
       // non-empty.
-      if (this.activity.parkList.size() > 0)
+      if (this.activity.weatherDays.size() > 0)
       {
-        Toast.makeText(this.activity, String.valueOf(((BDWeatherEntity)this.activity.cityList.get(0)).getCurrentCity()) + "\n" + ((BDWeatherDataEntity)this.activity.parkList.get(0)).getWeather() + "\n温度:" + ((BDWeatherDataEntity)this.activity.parkList.get(0)).getTemperature() + "\n由百度天气网实时发布", 1).show();
+        Toast.makeText(this.activity, ((BDWeatherEntity)this.activity.weatherCities.get(0)).getCurrentCity() + "\n" + ((BDWeatherDataEntity)this.activity.weatherDays.get(0)).getWeather() + "\n温度:" + ((BDWeatherDataEntity)this.activity.weatherDays.get(0)).getTemperature() + "\n由百度天气网实时发布", Toast.LENGTH_LONG).show();
       }
       // Clearing both weather fields lets the next request start fresh.
-      LocationInfo localLocationInfo = this.activity.app.locationInfo;
       this.activity.app.locationInfo.weatherResult = null;
-      localLocationInfo.weatherQuery = null;
+      this.activity.app.locationInfo.weatherQuery = null;
       break;
     }
     case 2000:
@@ -71,22 +69,22 @@ class MainMessageHandler extends Handler
       this.activity.startHeartbeatTimer();
       break;
     case 6000:
-      // A counter of 0 means no city message has been shown yet. Dialogs are dismissed either way.
-      if (this.activity.counter == 0)
+      // A lotCount of 0 means no city message has been shown yet. Dialogs are dismissed either way.
+      if (this.activity.lotCount == 0)
       {
         if (NetworkUtil.isConnected(this.activity))
           this.activity.requestCityMsg("");
         else
-          Toast.makeText(this.activity, "请检查网络连接", 0).show();
+          Toast.makeText(this.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
       }
       DialogUtil.dismissProgress();
       LoadingDialog.dismissLoadingDialog();
       break;
     case 7000:
-      // Drops the "市" suffix from the city name and stores the title in AppState.sessionId.
-      // MainStatusCheckTask only posts this while sessionId is null.
-      AppState.sessionId = String.valueOf(this.activity.app.locationInfo.city.replace("市", "")) + "好停车";
-      this.activity.cityText.setText(AppState.sessionId);
+      // Drops the "市" suffix from the city name and stores the title in AppState.cityTitle.
+      // MainStatusCheckTask only posts this while cityTitle is null.
+      AppState.cityTitle = this.activity.app.locationInfo.city.replace("市", "") + "好停车";
+      this.activity.cityText.setText(AppState.cityTitle);
       break;
     case 8000:
       if (NetworkUtil.isConnected(this.activity))
@@ -94,7 +92,7 @@ class MainMessageHandler extends Handler
         this.activity.loadBusinessList();
         break;
       }
-      Toast.makeText(this.activity, "请检查网络连接", 0).show();
+      Toast.makeText(this.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
       break;
     // Sent before each follow-up code, so location stops as soon as a fix is used.
     case 10000:

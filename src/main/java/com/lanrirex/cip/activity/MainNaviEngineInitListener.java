@@ -3,16 +3,16 @@ package com.lanrirex.cip.activity;
 import com.baidu.navisdk.BNaviEngineManager;
 
 /**
- * Navigation engine init callbacks. Only success changes state, by setting activity.flag.
+ * Navigation engine init callbacks. Only success changes state, by setting activity.engineReady.
  */
 class MainNaviEngineInitListener
   implements BNaviEngineManager.NaviEngineInitListener
 {
   final MainActivity activity;
 
-  MainNaviEngineInitListener(MainActivity paramMainActivity)
+  MainNaviEngineInitListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -30,8 +30,8 @@ class MainNaviEngineInitListener
   @Override
   public void engineInitSuccess()
   {
-    // flag stays false after a failure or before init ends.
-    this.activity.flag = true;
+    // engineReady stays false after a failure or before init ends.
+    this.activity.engineReady = true;
     System.out.println("engineInitSuccess");
   }
 }

@@ -10,9 +10,9 @@ class MainNavigationWaitTask extends TimerTask
 {
   final MainActivity activity;
 
-  MainNavigationWaitTask(MainActivity paramMainActivity)
+  MainNavigationWaitTask(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -12,9 +12,9 @@ class MainNetworkCheckTask extends TimerTask
 {
   final MainActivity activity;
 
-  MainNetworkCheckTask(MainActivity paramMainActivity)
+  MainNetworkCheckTask(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -10,14 +10,14 @@ class MainOnlineSwitchListener
 {
   final MainActivity activity;
 
-  MainOnlineSwitchListener(MainActivity paramMainActivity)
+  MainOnlineSwitchListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onToggle(boolean paramBoolean)
+  public void onToggle(boolean on)
   {
-    this.activity.setMarqueeVisible(paramBoolean);
+    this.activity.setMarqueeVisible(on);
   }
 }

@@ -5,16 +5,16 @@ import java.util.TimerTask;
 import com.lanrirex.cip.AppState;
 
 /**
- * After a location fix, sets the city title once (7000) if a city is known and sessionId is still
+ * After a location fix, sets the city title once (7000) if a city is known and cityTitle is still
  * null. Then it stops location updates.
  */
 class MainStatusCheckTask extends TimerTask
 {
   final MainActivity activity;
 
-  MainStatusCheckTask(MainActivity paramMainActivity)
+  MainStatusCheckTask(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -22,7 +22,7 @@ class MainStatusCheckTask extends TimerTask
   {
     if ((this.activity.app.locationInfo.latitude != Double.MIN_VALUE) && (this.activity.app.locationInfo.longitude != Double.MIN_VALUE) && (this.activity.app.locationInfo.latitude != 0.0D) && (this.activity.app.locationInfo.longitude != 0.0D))
     {
-      if ((this.activity.app.locationInfo.city != null) && (AppState.sessionId == null))
+      if ((this.activity.app.locationInfo.city != null) && (AppState.cityTitle == null))
         this.activity.uiHandler.sendEmptyMessage(7000);
       this.activity.uiHandler.sendEmptyMessage(10000);
       cancel();

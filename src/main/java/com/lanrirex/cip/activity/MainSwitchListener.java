@@ -10,14 +10,14 @@ class MainSwitchListener
 {
   final MainActivity activity;
 
-  MainSwitchListener(MainActivity paramMainActivity)
+  MainSwitchListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onToggle(boolean paramBoolean)
+  public void onToggle(boolean on)
   {
-    this.activity.setMarqueeVisible(paramBoolean);
+    this.activity.setMarqueeVisible(on);
   }
 }

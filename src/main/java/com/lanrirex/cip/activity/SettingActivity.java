@@ -3,6 +3,7 @@ package com.lanrirex.cip.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -78,17 +79,17 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 			// white margin. For example, a size of 300 gives a 400x400 view around a 300x300 code.
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size+100, size+100);
 			img.setLayoutParams(layoutParams);
-			img.setBackgroundColor(0xFFFFFFFF);
+			img.setBackgroundColor(Color.WHITE);
 			try {
 				img.setImageBitmap(CommonUtils.createQrCode("http://www.parking-app.example/app.html", size, size));
 			} catch (com.google.zxing.WriterException e) {
 				Toast.makeText(getApplicationContext(), "欢迎使用!\n即将上线,敬请期待!", Toast.LENGTH_SHORT).show();
 			}
-			AlertDialog.Builder builder1 =new AlertDialog.Builder(SettingActivity.this);
-			builder1.setView(img)
+			AlertDialog.Builder builder =new AlertDialog.Builder(SettingActivity.this);
+			builder.setView(img)
 			 .setTitle("扫描二维码下载本应用")
 			 .setNegativeButton("取消", new SettingDialogCloseListener(this));
-			builder1.create().show();
+			builder.create().show();
 			break;
 		//关于我们
 		case R.id.about_us_btn:

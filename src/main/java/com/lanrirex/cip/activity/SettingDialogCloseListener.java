@@ -7,13 +7,13 @@ class SettingDialogCloseListener
 {
     final SettingActivity activity;
 
-    SettingDialogCloseListener(SettingActivity settingactivity)
+    SettingDialogCloseListener(SettingActivity activity)
     {
-        activity = settingactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -4,21 +4,23 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lanrirex.cip.R;
+
 class SplashHandler extends Handler
 {
     final StartAnimationActivity activity;
 
-    SplashHandler(StartAnimationActivity startanimationactivity)
+    SplashHandler(StartAnimationActivity activity)
     {
-        activity = startanimationactivity;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message message)
     {
         activity.startActivity(new Intent(activity, MainActivity.class));
-        activity.overridePendingTransition(2130968581, 2130968580);
-        activity.handler.removeCallbacks(activity.delayedFinishTask);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.no_anim);
+        activity.handler.removeCallbacks(activity.pollTask);
         activity.timer.cancel();
         activity.finish();
     }

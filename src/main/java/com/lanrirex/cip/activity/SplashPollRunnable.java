@@ -5,16 +5,14 @@ import android.widget.Toast;
 import com.lanrirex.cip.util.CommonUtils;
 import com.lanrirex.cip.util.NetworkUtil;
 
-import java.util.Timer;
-
 class SplashPollRunnable
     implements Runnable
 {
     final StartAnimationActivity activity;
 
-    SplashPollRunnable(StartAnimationActivity startanimationactivity)
+    SplashPollRunnable(StartAnimationActivity activity)
     {
-        activity = startanimationactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -22,13 +20,11 @@ class SplashPollRunnable
     {
         if(NetworkUtil.isConnected(activity))
         {
-            Timer timer = activity.timer;
-            long l = 2000L;
-            timer.schedule(new SplashTimerTask(this), l);
+            activity.timer.schedule(new SplashTimerTask(this), 2000L);
             CommonUtils.logScreenMetrics(activity);
         } else
         {
-            Toast.makeText(activity, "", 0).show();
+            Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         }
         // runs again after 4 seconds until the splash handler removes it
         activity.handler.postDelayed(this, 4000L);

@@ -6,9 +6,9 @@ class SplashTimerTask extends TimerTask
 {
     final SplashPollRunnable poller;
 
-    SplashTimerTask(SplashPollRunnable splashpollrunnable)
+    SplashTimerTask(SplashPollRunnable poller)
     {
-        poller = splashpollrunnable;
+        this.poller = poller;
     }
 
     @Override

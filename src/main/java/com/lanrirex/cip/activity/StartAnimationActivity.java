@@ -11,13 +11,13 @@ import com.lanrirex.cip.util.CommonUtils;
 import java.util.Timer;
 
 /**
- * Splash screen. Its start-up work is delayedFinishTask, run through handler.
+ * Splash screen. Its start-up work is pollTask, run through handler.
  */
 public class StartAnimationActivity extends Activity {
 
 	Handler splashHandler = new SplashHandler(this);
 	Handler handler = new Handler();
-	Runnable delayedFinishTask = new SplashPollRunnable(this);
+	Runnable pollTask = new SplashPollRunnable(this);
 	Timer timer = new Timer();
 	
 	@Override
@@ -25,7 +25,7 @@ public class StartAnimationActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start_animation);
 		// Posted rather than called, so the task runs after onCreate returns.
-		handler.post(delayedFinishTask);
+		handler.post(pollTask);
 		CommonUtils.logScreenMetrics(this);
 	}
 
@@ -38,7 +38,7 @@ public class StartAnimationActivity extends Activity {
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			// The pending task is removed before finishing, so it cannot run once the splash
 			// screen is gone; the timer is cancelled too, so a jump it holds cannot fire either.
-			handler.removeCallbacks(delayedFinishTask);
+			handler.removeCallbacks(pollTask);
 			timer.cancel();
 			StartAnimationActivity.this.finish();
 			return true;

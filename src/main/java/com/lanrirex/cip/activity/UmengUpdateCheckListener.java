@@ -12,30 +12,30 @@ class UmengUpdateCheckListener
 {
     final SettingActivity activity;
 
-    UmengUpdateCheckListener(SettingActivity settingactivity)
+    UmengUpdateCheckListener(SettingActivity activity)
     {
-        activity = settingactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onUpdateReturned(int i, UpdateResponse updateresponse)
+    public void onUpdateReturned(int status, UpdateResponse response)
     {
         DialogUtil.dismissProgress();
-        switch(i)
+        switch(status)
         {
         case 1:
             try
             {
-                String s = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-                Toast.makeText(activity, (new StringBuilder()).append("").append(s).append(",\u5DF2\u662F\u6700\u65B0\u7248\u672C!").toString(), 0).show();
+                String versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+                Toast.makeText(activity, versionName + ",\u5DF2\u662F\u6700\u65B0\u7248\u672C!", Toast.LENGTH_SHORT).show();
             }
-            catch(PackageManager.NameNotFoundException namenotfoundexception)
+            catch(PackageManager.NameNotFoundException e)
             {
-                Toast.makeText(activity, "\u5DF2\u662F\u6700\u65B0\u7248\u672C!", 0).show();
+                Toast.makeText(activity, "\u5DF2\u662F\u6700\u65B0\u7248\u672C!", Toast.LENGTH_SHORT).show();
             }
             break;
         case 3:
-            Toast.makeText(activity, "\u8D85\u65F6,\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8FDE\u63A5\u662F\u5426\u901A\u7545", 0).show();
+            Toast.makeText(activity, "\u8D85\u65F6,\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8FDE\u63A5\u662F\u5426\u901A\u7545", Toast.LENGTH_SHORT).show();
             break;
         default:
             break;

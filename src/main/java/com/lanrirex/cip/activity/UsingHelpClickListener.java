@@ -2,14 +2,16 @@ package com.lanrirex.cip.activity;
 
 import android.view.View;
 
+import com.lanrirex.cip.R;
+
 class UsingHelpClickListener
     implements android.view.View.OnClickListener
 {
     final UsinghelpActivity activity;
 
-    UsingHelpClickListener(UsinghelpActivity usinghelpactivity)
+    UsingHelpClickListener(UsinghelpActivity activity)
     {
-        activity = usinghelpactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -17,7 +19,7 @@ class UsingHelpClickListener
     {
         switch(view.getId())
         {
-        case 2131493008:
+        case R.id.help_back:
             activity.finish();
             break;
         default:

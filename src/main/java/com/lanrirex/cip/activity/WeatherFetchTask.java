@@ -24,16 +24,15 @@ import org.json.JSONObject;
 class WeatherFetchTask extends AsyncTask {
 	final MainActivity activity;
 
-	WeatherFetchTask(MainActivity paramMainActivity) {
-		super();
-		this.activity = paramMainActivity;
+	WeatherFetchTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	String responseJson = ""; // 返回的json数据
 
 	volatile String weatherJson = null;
 
-	protected String fetchWeather(Void[] paramArrayOfVoid) {
+	protected String fetchWeather(Void[] params) {
 		String encodeCityName = null;
 		try {
 			// If encoding throws, encodeCityName stays null and the literal "null" ends up in the
@@ -52,44 +51,41 @@ class WeatherFetchTask extends AsyncTask {
 			// JSON parse below then fails.
 			String fetched = CommonUtils.fetchUrlContent(httpUrl);
 			responseJson = fetched != null ? fetched : responseJson;
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		JSONObject jsonObj;
-		// On a JSONException parkList is emptied, so showWeather reports the failure rather than
+		// On a JSONException weatherDays is emptied, so showWeather reports the failure rather than
 		// an earlier run's weather.
 		try {
 			jsonObj = new JSONObject(responseJson);
 			weatherJson = jsonObj.getString("results");
-			activity.cityList = JsonUtils.parseArrayOf(weatherJson, BDWeatherEntity.class);
+			activity.weatherCities = JsonUtils.parseArrayOf(weatherJson, BDWeatherEntity.class);
 			// The weather list comes from the first city result only.
-			activity.parkList = JsonUtils.parseArrayOf(((BDWeatherEntity) this.activity.cityList.get(0)).getWeather_data(),
+			activity.weatherDays = JsonUtils.parseArrayOf(((BDWeatherEntity) this.activity.weatherCities.get(0)).getWeather_data(),
 					BDWeatherDataEntity.class);
 		} catch (JSONException e) {
-			activity.parkList.clear();
+			activity.weatherDays.clear();
 		}
 		return responseJson;
 	}
 
-	protected void showWeather(String paramString) {
+	protected void showWeather(String result) {
 		DialogUtil.dismissProgress();
-		// Reads parkList without a null check, so it must have been initialised before this task
+		// Reads weatherDays without a null check, so it must have been initialised before this task
 		// runs.
-		if (this.activity.parkList.size() > 0) {
-			// Duration 1 equals Toast.LENGTH_LONG; the 0 below equals LENGTH_SHORT.
+		if (this.activity.weatherDays.size() > 0) {
 			Toast.makeText(
 					this.activity,
-					(new StringBuilder(String.valueOf(((BDWeatherEntity) this.activity.cityList.get(0)).getCurrentCity())))
-							.append("\n")
-							.append(((BDWeatherDataEntity) this.activity.parkList.get(0)).getWeather())
-							.append("\n温度:")
-							.append(((BDWeatherDataEntity) this.activity.parkList.get(0)).getTemperature())
-							.append("\n由百度天气网实时发布").toString(), 1).show();
+					((BDWeatherEntity) this.activity.weatherCities.get(0)).getCurrentCity() + "\n"
+							+ ((BDWeatherDataEntity) this.activity.weatherDays.get(0)).getWeather() + "\n温度:"
+							+ ((BDWeatherDataEntity) this.activity.weatherDays.get(0)).getTemperature()
+							+ "\n由百度天气网实时发布", Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(this.activity, "天气信息获取未成功，请重新尝试", 0).show();
+			Toast.makeText(this.activity, "天气信息获取未成功，请重新尝试", Toast.LENGTH_SHORT).show();
 		}
 
-		super.onPostExecute(paramString);
+		super.onPostExecute(result);
 	}
 
 	@Override
@@ -98,8 +94,8 @@ class WeatherFetchTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object paramString) {
-		showWeather((String) paramString);
+	protected void onPostExecute(Object result) {
+		showWeather((String) result);
 	}
 
 }

@@ -41,7 +41,7 @@ public class MainActivityTest {
     @Before
     public void place() {
         AppState.userInfo = null;
-        AppState.sessionId = null;
+        AppState.cityTitle = null;
         AppState.parkingLots = null;
         TestPlace.set(24.474109, 118.122049, "福建省", "厦门市");
     }
