@@ -13,7 +13,6 @@ public class MapNode {
 	public String warnType;
 	
 	public MapNode(MapInfo owner) {
-		super();
 		this.owner = owner;
 	}
 

@@ -11,7 +11,6 @@ public class RealTimeEntry {
     public String count;
     
     public RealTimeEntry(MapInfo owner) {
-		super();
 		this.owner = owner;
 	}
 }

@@ -54,7 +54,7 @@ public class PowerImageView extends ImageView {
 			InputStream is = getResources().openRawResource(srcId);
 			movie = Movie.decodeStream(is);
 			if (movie != null) {
-				oneShot = a.getBoolean(0, false);
+				oneShot = a.getBoolean(R.styleable.PowerImageView_oneShot, false);
 				// Size is taken from a bitmap decode of the same stream after Movie read it; this
 				// is used only when a Movie was decoded.
 				Bitmap bitmap = BitmapFactory.decodeStream(is);

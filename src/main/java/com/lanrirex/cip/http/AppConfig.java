@@ -32,7 +32,7 @@ public class AppConfig {
 	{
 		// Returns the parsed object only when Result is 1. Null or empty input returns null
 		// without parsing. Any other Result is logged and gives null.
-		JSONObject json0 = null;
+		JSONObject response = null;
 		if (json == null) { System.out.println(">>>>>result for json is null!");}
         else
         {
@@ -40,10 +40,10 @@ public class AppConfig {
                         System.out.println(">>>>>result for json is \"\"! ");
                     else
                     {
-                    	json0 = new JSONObject(json);
+                    	response = new JSONObject(json);
                         // getInt throws JSONException if Result is absent or not numeric, and that
                         // propagates to every parser below.
-                        long state = json0.getInt("Result"); 
+                        long state = response.getInt("Result"); 
                         switch ((int)state)
                         {
                             // Cases 0 and 2 fall through to the failure log below, which throws
@@ -51,15 +51,15 @@ public class AppConfig {
                             case 0:
                             	break;
                             case 1: //json string returned
-                                return json0;
+                                return response;
                             case 2:
-                               System.out.println(">>>>>[service应答数据异常]<<<<<\nInfo>>>>>>>>>>" + json0.getString("Message"));
+                               System.out.println(">>>>>[service应答数据异常]<<<<<\nInfo>>>>>>>>>>" + response.getString("Message"));
                                break;
                             default:
-                               System.out.println(">>>>>[service应答内容非法]<<<<<\nInfo>>>>>>>>>>" + json0.toString());
+                               System.out.println(">>>>>[service应答内容非法]<<<<<\nInfo>>>>>>>>>>" + response.toString());
                             return null;
                         }
-                        System.out.println(">>>>>[service应答数据失败]<<<<<\nInfo>>>>>>>>>>" + json0.getString("Message"));
+                        System.out.println(">>>>>[service应答数据失败]<<<<<\nInfo>>>>>>>>>>" + response.getString("Message"));
                     }
         }
 		return null;
@@ -74,35 +74,35 @@ public class AppConfig {
 	public ArrayList parseLotList(String json) throws JSONException {
 		
 		//解析JSON文本，获取有意义的字符串
-		JSONObject json0 = parseResponse(json);
+		JSONObject response = parseResponse(json);
 		// A status other than 1 and an empty List both give null, so callers cannot tell the two
 		// apart from the result.
-		if(json0==null)
+		if(response==null)
 			return null;
 
 		ArrayList resultlist =null;
 		resultlist = new ArrayList();
 		// List must be a real JSON array here. The other parsers read it as a string and parse
 		// that, which accepts either form.
-		JSONArray listArray = json0.getJSONArray("List");
+		JSONArray listArray = response.getJSONArray("List");
 		
 		for(int i=0; i<listArray.length(); ++i) {
 			com.lanrirex.cip.entity.ParkingLotItem lotItem = new com.lanrirex.cip.entity.ParkingLotItem();
 			// The cast throws ClassCastException for a non-object element. Each required getString
 			// key throws JSONException and aborts the whole list. optString keys give empty
 			// strings, and the guarded setters turn those back into defaults.
-			JSONObject tempitem = (JSONObject)listArray.get(i);
-			lotItem.setLotId(tempitem.getString("lotId"));
-			lotItem.setLotName(tempitem.getString("lotName"));
-			lotItem.setLotAddr(tempitem.getString("lotAddr"));
-            lotItem.setLotCoord(tempitem.getString("lotCoord"));
-			lotItem.setLotImage(tempitem.getString("lotImage"));
-			lotItem.setWorkTime(tempitem.optString("workTime"));
-			lotItem.setIsFree(tempitem.getString("isFree"));
-			lotItem.setFeeRule(tempitem.optString("feeRule"));
-			lotItem.setCount(tempitem.optString("count"));
-            lotItem.setTotal(tempitem.optString("total"));
-            lotItem.setFuncFlag(tempitem.optString("funcFlag"));
+			JSONObject item = (JSONObject)listArray.get(i);
+			lotItem.setLotId(item.getString("lotId"));
+			lotItem.setLotName(item.getString("lotName"));
+			lotItem.setLotAddr(item.getString("lotAddr"));
+            lotItem.setLotCoord(item.getString("lotCoord"));
+			lotItem.setLotImage(item.getString("lotImage"));
+			lotItem.setWorkTime(item.optString("workTime"));
+			lotItem.setIsFree(item.getString("isFree"));
+			lotItem.setFeeRule(item.optString("feeRule"));
+			lotItem.setCount(item.optString("count"));
+            lotItem.setTotal(item.optString("total"));
+            lotItem.setFuncFlag(item.optString("funcFlag"));
 
 			resultlist.add(lotItem);
 		}
@@ -120,9 +120,9 @@ public class AppConfig {
 	public String[] parseKeyInfo(String json) throws JSONException {
 		
 		//解析JSON文本，获取有意义的字符串
-		JSONObject json0 = parseResponse(json);
-		if(json0!=null)
-			return new String[] {json0.optString("Key"), json0.optString("carPlatuNum"), json0.optString("userNo")};
+		JSONObject response = parseResponse(json);
+		if(response!=null)
+			return new String[] {response.optString("Key"), response.optString("carPlatuNum"), response.optString("userNo")};
 
 		return null;
 	}
@@ -130,27 +130,27 @@ public class AppConfig {
 	public ArrayList parseCarList(String json) throws JSONException {
 
 		//解析JSON文本，获取有意义的字符串
-		JSONObject json0 = parseResponse(json);
-		if(json0!=null) {
+		JSONObject response = parseResponse(json);
+		if(response!=null) {
 
 			
 			ArrayList resultlist = new ArrayList();
 			// getString turns an array value into its JSON text, so this works whether the server
 			// sends an array or a string holding one.
-			JSONArray listArray = new JSONArray(json0.getString("List"));
+			JSONArray listArray = new JSONArray(response.getString("List"));
 
 			for(int i=0; i<listArray.length(); ++i) {
 				com.lanrirex.cip.entity.ParkingRecord car = new com.lanrirex.cip.entity.ParkingRecord();
-				JSONObject tempitem = (JSONObject)listArray.get(i);
-				car.setCarPlateNum(tempitem.getString("carPlateNum"));
-				car.setCarImage(tempitem.getString("carImage"));
-				car.setLotName(tempitem.getString("lotName"));
+				JSONObject item = (JSONObject)listArray.get(i);
+				car.setCarPlateNum(item.getString("carPlateNum"));
+				car.setCarImage(item.getString("carImage"));
+				car.setLotName(item.getString("lotName"));
 				// Area and Addr are capitalised here, unlike parkNo; JSON keys are case-sensitive.
-				car.setArea(tempitem.getString("Area"));
-				car.setAddr(tempitem.getString("Addr"));
-				car.setParkNo(tempitem.getString("parkNo"));
-				car.setComeTime(tempitem.getString("comeTime"));
-				car.setType(tempitem.optString("type"));
+				car.setArea(item.getString("Area"));
+				car.setAddr(item.getString("Addr"));
+				car.setParkNo(item.getString("parkNo"));
+				car.setComeTime(item.getString("comeTime"));
+				car.setType(item.optString("type"));
 				resultlist.add(car);
 			}
 
@@ -165,24 +165,24 @@ public class AppConfig {
 	public FeeRecord parseFeeDetail(String json) throws JSONException
 	{
 		//解析JSON文本，获取有意义的字符串
-		JSONObject json0 = parseResponse(json);
-		if(json0!=null)
+		JSONObject response = parseResponse(json);
+		if(response!=null)
 		{
-			JSONArray listArray = new JSONArray(json0.getString("List"));
+			JSONArray listArray = new JSONArray(response.getString("List"));
 			// Only the first element is used; an empty List throws JSONException.
-			JSONObject tempitem = (JSONObject)listArray.get(0);
-			FeeRecord feeobj = new FeeRecord();
-			feeobj.setFeeId(tempitem.getString("feeId"));
-			feeobj.setCarPlateNum(tempitem.getString("carPlateNum"));
-			feeobj.setInCarTime(tempitem.getString("inCarTime"));
-			feeobj.setLotName(tempitem.optString("lotName"));
-			feeobj.setTotalMoney(tempitem.getString("totalMoney"));
-			feeobj.setCarImage(tempitem.getString("carImage"));
-			feeobj.setArea(tempitem.optString("area"));
-			feeobj.setParkNo(tempitem.optString("parkNo"));
-			feeobj.setTotalTime(tempitem.optString("totalTime"));
-			feeobj.setAliCode(tempitem.optString("aliCode"));
-			return feeobj;
+			JSONObject item = (JSONObject)listArray.get(0);
+			FeeRecord fee = new FeeRecord();
+			fee.setFeeId(item.getString("feeId"));
+			fee.setCarPlateNum(item.getString("carPlateNum"));
+			fee.setInCarTime(item.getString("inCarTime"));
+			fee.setLotName(item.optString("lotName"));
+			fee.setTotalMoney(item.getString("totalMoney"));
+			fee.setCarImage(item.getString("carImage"));
+			fee.setArea(item.optString("area"));
+			fee.setParkNo(item.optString("parkNo"));
+			fee.setTotalTime(item.optString("totalTime"));
+			fee.setAliCode(item.optString("aliCode"));
+			return fee;
 		}
 		return null;
 	}
@@ -190,29 +190,29 @@ public class AppConfig {
 	public boolean isSuccess(String json) throws JSONException
 	{
 		//解析JSON文本，获取有意义的字符串
-		JSONObject json0 = parseResponse(json);
+		JSONObject response = parseResponse(json);
 		
 		// True only for Result 1. Malformed text or a missing Result still throws JSONException.
-		return json0 != null;
+		return response != null;
 	}
 	
 	public ArrayList parseCarAreaList(String json) throws JSONException
 	{
 
 		//解析JSON文本，获取有意义的字符串
-		JSONObject json0 = parseResponse(json);
-		if(json0!=null)
+		JSONObject response = parseResponse(json);
+		if(response!=null)
 		{
 			ArrayList resultlist = new ArrayList();
-			JSONArray listArray = new JSONArray(json0.getString("List"));
+			JSONArray listArray = new JSONArray(response.getString("List"));
 
 			for(int i=0; i<listArray.length(); ++i) {
 				com.lanrirex.cip.entity.ParkingRecord car = new com.lanrirex.cip.entity.ParkingRecord();
-				JSONObject tempitem = (JSONObject)listArray.get(i);
+				JSONObject item = (JSONObject)listArray.get(i);
 				// Only location keys are read; the other ParkingRecord fields stay null.
-				car.setArea(tempitem.getString("Area"));
-				car.setAddr(tempitem.getString("Addr"));
-				car.setParkNo(tempitem.getString("parkNo"));
+				car.setArea(item.getString("Area"));
+				car.setAddr(item.getString("Addr"));
+				car.setParkNo(item.getString("parkNo"));
 
 				resultlist.add(car);
 			}
@@ -259,11 +259,11 @@ public class AppConfig {
 	public ArrayList parseBusinessList(String json) throws JSONException {
 
 		//解析JSON文本，获取有意义的字符串
-		JSONObject json0 = parseResponse(json);
-		if(json0!=null)
+		JSONObject response = parseResponse(json);
+		if(response!=null)
 		{
 			ArrayList resultlist = new ArrayList();
-			JSONArray listArray = new JSONArray(json0.getString("List"));
+			JSONArray listArray = new JSONArray(response.getString("List"));
 
 			for(int i=0; i<listArray.length(); ++i) {
 				com.lanrirex.cip.entity.ParkingLot business = new com.lanrirex.cip.entity.ParkingLot();

@@ -21,71 +21,71 @@ public class JsonUtils {
      * match. A matched value is returned as the same object. Anything unmatched, such as a String
      * or a nested object, comes back as toString().
      */
-    private static Object castToType(Object obj, String type) {
-        Object result = obj.toString();
+    private static Object castToType(Object value, String type) {
+        Object result = value.toString();
 
         if (type.equals("java.lang.Byte")) {
-            result = Byte.class.cast(obj);
+            result = Byte.class.cast(value);
         }
 
         if (type.equals("byte")) {
-            result = Byte.class.cast(obj);
+            result = Byte.class.cast(value);
         }
 
         if (type.equals("java.lang.Integer")) {
-            result = Integer.class.cast(obj);
+            result = Integer.class.cast(value);
         }
 
         if (type.equals("int")) {
-            result = Integer.class.cast(obj);
+            result = Integer.class.cast(value);
         }
 
         if (type.equals("java.lang.Short")) {
-            result = Short.class.cast(obj);
+            result = Short.class.cast(value);
         }
 
         if (type.equals("short")) {
-            result = Short.class.cast(obj);
+            result = Short.class.cast(value);
         }
 
         if (type.equals("java.lang.Long")) {
-            result = Long.class.cast(obj);
+            result = Long.class.cast(value);
         }
 
         if (type.equals("long")) {
-            result = Long.class.cast(obj);
+            result = Long.class.cast(value);
         }
 
         if (type.equals("java.lang.Boolean")) {
-            result = Boolean.class.cast(obj);
+            result = Boolean.class.cast(value);
         }
 
         if (type.equals("boolean")) {
-            result = Boolean.class.cast(obj);
+            result = Boolean.class.cast(value);
         }
 
         if (type.equals("java.lang.Character")) {
-            result = Character.class.cast(obj);
+            result = Character.class.cast(value);
         }
 
         if (type.equals("char")) {
-            result = Character.class.cast(obj);
+            result = Character.class.cast(value);
         }
 
         if (type.equals("java.lang.Float")) {
-            result = Float.class.cast(obj);
+            result = Float.class.cast(value);
         }
 
         if (type.equals("float")) {
-            result = Float.class.cast(obj);
+            result = Float.class.cast(value);
         }
 
         if (type.equals("java.lang.Double")) {
-            result = Double.class.cast(obj);
+            result = Double.class.cast(value);
         }
 
         if (type.equals("double")) {
-            result = Double.class.cast(obj);
+            result = Double.class.cast(value);
         }
 
         return result;
@@ -99,38 +99,38 @@ public class JsonUtils {
      * @return 实体对象
      */
     public static Object parseObject(String json, Class cls) {
-        JSONObject jsobj;
-        // Stays null if the JSON or cls.newInstance() fails. If fld.set rejects a value type, the
+        JSONObject jsonObject;
+        // Stays null if the JSON or cls.newInstance() fails. If field.set rejects a value type, the
         // outer catch stops filling and returns the partly filled object.
         Object result = null;
         try {
-            jsobj = new JSONObject(json);
+            jsonObject = new JSONObject(json);
             result = cls.newInstance();
-            Field[] flds = cls.getDeclaredFields();
-            for (Field fld : flds) {
+            Field[] fields = cls.getDeclaredFields();
+            for (Field field : fields) {
                 // Final and private fields are skipped, so only public, protected or package
                 // fields are filled.
-                if (Modifier.isFinal(fld.getModifiers()) || Modifier.isPrivate(fld.getModifiers())) {
+                if (Modifier.isFinal(field.getModifiers()) || Modifier.isPrivate(field.getModifiers())) {
                     continue;
                 }
                 // A primitive field cannot take null: a missing key or a JSON null leaves its default.
-                if (fld.getType().isPrimitive() && jsobj.isNull(fld.getName())) {
+                if (field.getType().isPrimitive() && jsonObject.isNull(field.getName())) {
                     continue;
                 }
                 // Protected and package fields of a class in another package need this to be set.
-                fld.setAccessible(true);
+                field.setAccessible(true);
 
                 try {
-                    String f_name = fld.getName();
+                    String name = field.getName();
                     // get throws JSONException for a missing key, which lands in the catch below
                     // and sets the field to null, the same as a JSON null.
-                    if (jsobj.get(f_name) == JSONObject.NULL) {
-                        fld.set(result, null);
+                    if (jsonObject.get(name) == JSONObject.NULL) {
+                        field.set(result, null);
                     } else {
-                        fld.set(result, castToType(jsobj.get(f_name), jsobj.get(f_name).getClass().getName()));
+                        field.set(result, castToType(jsonObject.get(name), jsonObject.get(name).getClass().getName()));
                     }
                 } catch (JSONException ex) {
-                    fld.set(result, null);
+                    field.set(result, null);
                 }
             }
             return result;
@@ -152,9 +152,9 @@ public class JsonUtils {
         // Malformed input gives an empty list, not null.
         List result = new ArrayList();
         try {
-            JSONArray jsonarr = new JSONArray(json);
-            for (int i = 0; i < jsonarr.length(); i++) {
-                result.add(jsonarr.getString(i));
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                result.add(array.getString(i));
             }
         } catch (JSONException e) {
             Log.e("com.lanrirex.cip.JsonError", e.getMessage());
@@ -173,10 +173,10 @@ public class JsonUtils {
     public static List parseArrayOf(String json, Class cls) {
         List result = new ArrayList();
         try {
-            List simple_list = parseArray(json);
+            List strings = parseArray(json);
             // A failed element parse adds null, so the result keeps one entry per array element.
-            for (Object obj : simple_list) {
-                result.add(parseObject((String) obj, cls));
+            for (Object value : strings) {
+                result.add(parseObject((String) value, cls));
             }
         } catch (Exception e) {
             e.printStackTrace();

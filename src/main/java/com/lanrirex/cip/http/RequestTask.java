@@ -14,14 +14,13 @@ import org.xmlpull.v1.XmlPullParserException;
 class RequestTask implements Runnable {
     private final Handler handler;
     private final HttpTransportSE client;
-    private final SoapSerializationEnvelope request;
-    private final String path;
-    RequestTask(Handler handler, HttpTransportSE client, String path, SoapSerializationEnvelope request) {
-        super();
+    private final SoapSerializationEnvelope envelope;
+    private final String methodName;
+    RequestTask(Handler handler, HttpTransportSE client, String methodName, SoapSerializationEnvelope envelope) {
         this.handler = handler;
         this.client = client;
-        this.path = path;
-        this.request = request;
+        this.methodName = methodName;
+        this.envelope = envelope;
     }
 
     @Override
@@ -30,10 +29,10 @@ class RequestTask implements Runnable {
         SoapObject result;
         try {
             // 建立连接，执行请求
-            client.call("http://www.lanrirex.com.cn/" + path, request);
+            client.call("http://www.lanrirex.com.cn/" + methodName, envelope);
 
             // 提取返回结果
-            result = (request.getResponse() != null) ? (SoapObject) request.bodyIn : null;
+            result = (envelope.getResponse() != null) ? (SoapObject) envelope.bodyIn : null;
         } catch (HttpResponseException e) {
             e.printStackTrace();
             handler.sendMessage(handler.obtainMessage(0, null));

@@ -9,7 +9,6 @@ class ResultHandler extends Handler {
     private final ParkingLotCallback callback;
 
     ResultHandler(ParkingLotCallback callback) {
-        super();
         this.callback = callback;
     }
 

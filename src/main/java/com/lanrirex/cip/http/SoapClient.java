@@ -18,7 +18,7 @@ public class SoapClient {
     private static final ExecutorService executor = Executors.newFixedThreadPool(3);
     private static int timeoutMs = 10000;
     private static Boolean verbose = false;
-    private static Boolean enabled = true;
+    private static Boolean dotNet = true;
 
     /**
      * 发送SOAP请求到 WebService
@@ -44,7 +44,7 @@ public class SoapClient {
 
         final SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
         envelope.setOutputSoapObject(soapRequest);
-        envelope.dotNet = enabled;
+        envelope.dotNet = dotNet;
 
         client.debug = verbose;
 

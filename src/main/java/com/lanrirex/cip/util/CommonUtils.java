@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -55,9 +56,9 @@ public class CommonUtils {
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				if (byteMatrix.get(x, y)) {
-					pixels[y * width + x] = 0xff000000;
+					pixels[y * width + x] = Color.BLACK;
 				} else {
-					pixels[y * width + x] = 0xffffffff;
+					pixels[y * width + x] = Color.WHITE;
 				}
 			}
 		}
@@ -79,13 +80,13 @@ public class CommonUtils {
 	}
 	
 	
-	public static String md5(String s) {
+	public static String md5(String text) {
 		try {
 			// Create MD5 Hash
 			MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
 			// getBytes uses the platform default charset, so non-ASCII text hashes by that
 			// encoding. The result is 32 lowercase hex digits.
-			digest.update(s.getBytes());
+			digest.update(text.getBytes());
 			
 			return toHex(digest.digest(), false);
 		} catch (NoSuchAlgorithmException e) {
@@ -94,21 +95,21 @@ public class CommonUtils {
 		return null;
 	}
 	
-	public static String toHex(byte[] data, boolean isShow) {
+	public static String toHex(byte[] data, boolean withSpaces) {
 		if (data != null) {
 			StringBuffer sb = new StringBuffer(data.length);
 			for (int i = 0; i < data.length; ++i) {
 				// Masking with 0xFF keeps negative bytes positive. {0x0A, 0xFF} gives "0aff", or
-				// "0a ff" when isShow is true; the trailing space is trimmed.
-				String strTemp = Integer.toHexString(0xFF & data[i]).trim();
-				if (strTemp.length() < 2) {
-					strTemp = "0" + strTemp;
+				// "0a ff" when withSpaces is true; the trailing space is trimmed.
+				String hex = Integer.toHexString(0xFF & data[i]).trim();
+				if (hex.length() < 2) {
+					hex = "0" + hex;
 				}
-				if (isShow) {
-					strTemp += " ";
+				if (withSpaces) {
+					hex += " ";
 				}
 
-				sb.append(strTemp);
+				sb.append(hex);
 			}
 			return sb.toString().trim();
 		} else {
@@ -117,13 +118,13 @@ public class CommonUtils {
 	}
 	
 	/**检验屏幕的宽高获取数据*/
-	public static void  logScreenMetrics( Activity act){
-		DisplayMetrics dm = new DisplayMetrics();
-		act.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		Log.i("Main", "Width = " + dm.widthPixels);
-		Log.i("Main", "Height = " + dm.heightPixels);
-		Log.i("Dpi", "Dpi = " + dm.densityDpi);
-		MyApplication.retryCount = dm.widthPixels;
+	public static void  logScreenMetrics( Activity activity){
+		DisplayMetrics metrics = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		Log.i("Main", "Width = " + metrics.widthPixels);
+		Log.i("Main", "Height = " + metrics.heightPixels);
+		Log.i("Dpi", "Dpi = " + metrics.densityDpi);
+		MyApplication.retryCount = metrics.widthPixels;
 	}
 	
 	/**
@@ -151,19 +152,19 @@ public class CommonUtils {
 	
 	/**
 	 * 判断一个字段是否含有另外一个字段的标识
-	 * @param InService
+	 * @param serviceFlag
 	 * @param business
 	 * @return
 	 */
-	public static boolean hasBitFlag(String InService , int business){
+	public static boolean hasBitFlag(String serviceFlag , int business){
 		boolean hasService = false;
 		int service;
 		// An empty or non-numeric string gives false; a null string throws.
-		if(InService.equals("")){
+		if(serviceFlag.equals("")){
 			System.out.println("停车场标识是空字符串(\"\")>>>>");
 		}else{
 			try {
-				service = Integer.parseInt(InService);
+				service = Integer.parseInt(serviceFlag);
 				// True only when every bit of business is set in service: "6" with 2 is true, with
 				// 1 false. Both zero gives false, but business 0 with a nonzero service gives
 				// true.
@@ -179,21 +180,21 @@ public class CommonUtils {
 	
 	/**
 	 * 字符串编码
-	 * @param str
+	 * @param text
 	 * @return
 	 */
-	public static String base64Encode(String str) {
+	public static String base64Encode(String text) {
 		// Base64.DEFAULT breaks lines every 76 characters and ends the output with a newline.
-		return Base64.encodeToString(str.getBytes(), Base64.DEFAULT);
+		return Base64.encodeToString(text.getBytes(), Base64.DEFAULT);
 	}
 	
 	/**
 	 * 字符串解码，读回base64Encode编码的字符串
-	 * @param str
+	 * @param text
 	 * @return
 	 */
-	public static String base64Decode(String str) {
-		return new String(Base64.decode(str, Base64.DEFAULT));
+	public static String base64Decode(String text) {
+		return new String(Base64.decode(text, Base64.DEFAULT));
 	}
 	
 	/**
@@ -206,11 +207,11 @@ public class CommonUtils {
 	
 	/**
 	 * 判断是否为手机号：以1开头、第二位3到9的11位数字
-	 * @param str
+	 * @param text
 	 * @return
 	 */
-	public static boolean isMobileNo(String str) {
-		return str != null && str.matches("1[3-9][0-9]{9}");
+	public static boolean isMobileNo(String text) {
+		return text != null && text.matches("1[3-9][0-9]{9}");
 	}
 	/**
 	 * 显示加载失败的提示
@@ -244,10 +245,10 @@ public class CommonUtils {
 	}
 	/**
 	 * 访问URL获得URL的内容
-	 * @param URL  url地址
+	 * @param url  url地址
 	 * @return URL请求的返回内容，失败时返回null
 	 */
-	public static String fetchUrlContent(String URL){
+	public static String fetchUrlContent(String url){
 		// Stays null on any failure. Lines are joined without separators and read in the default
 		// charset.
 		String result=null;
@@ -255,16 +256,16 @@ public class CommonUtils {
 		try {
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpGet httpget = new HttpGet();
-			if (System.getProperty("cip.server") != null) URL = URL.replaceFirst("^[A-Za-z]+://[^/?#]*", System.getProperty("cip.server"));
-			httpget.setURI(new URI(URL));
+			if (System.getProperty("cip.server") != null) url = url.replaceFirst("^[A-Za-z]+://[^/?#]*", System.getProperty("cip.server"));
+			httpget.setURI(new URI(url));
 			HttpResponse response = httpclient.execute(httpget);
 			reader=new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
-			StringBuffer out_recv = new StringBuffer("");
+			StringBuffer body = new StringBuffer("");
 			String line = null;
 			while ((line = reader.readLine()) != null) {
-				out_recv.append(line);
+				body.append(line);
 			}
-			result = out_recv.toString();
+			result = body.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{

@@ -51,7 +51,7 @@ public class Logger {
 	private static String getLogDir() {
 		// Computed once and cached, even if the storage state changes later.
 		if (logDirPath == null) {
-			logDirPath = new StringBuilder().append(getStorageDir()).append(File.separator).append("keytop_CIP").append(File.separator).toString();
+			logDirPath = getStorageDir() + File.separator + "keytop_CIP" + File.separator;
 		}
 		return logDirPath;
 	}
@@ -73,7 +73,7 @@ public class Logger {
 			bufWriter.newLine();
 			bufWriter.flush();
 			bufWriter.close();
-			File log = new File(new StringBuilder().append(getLogDir()).append("keytop_CIP" + ".log").toString());
+			File log = new File(getLogDir() + "keytop_CIP" + ".log");
 			// Checked after writing. Once the file reaches 10 MB (10,485,760 bytes) it is deleted
 			// and the next write starts a new one.
 			if (log.length() >= MAX_LOG_FILE_SIZE) {
@@ -119,14 +119,10 @@ public class Logger {
 	private static void prepareLogFile() {
 		if (logFile == null
 				|| !logFile.getName()
-						.equals(new StringBuilder()
-								.append(getLogDir()).append("keytop_CIP").append(".log")
-								.toString())) {
+						.equals(getLogDir() + "keytop_CIP" + ".log")) {
 			// Set once and reused for the life of the process.
 			if (logFilePath == null) {
-				logFilePath = new StringBuilder()
-						.append(getLogDir()).append("keytop_CIP").append(".log")
-						.toString();
+				logFilePath = getLogDir() + "keytop_CIP" + ".log";
 			}
 			try {
 				logFile = new File(getLogDir());

@@ -199,13 +199,13 @@ public class RevealLayout extends LinearLayout implements Runnable {
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		// Raw coordinates, because hit tests compare against getLocationOnScreen.
-		int ex = (int) event.getRawX();
-		int ey = (int) event.getRawY();
+		int rawX = (int) event.getRawX();
+		int rawY = (int) event.getRawY();
 
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
 			
-			View touchView = findTouchedView(this, ex, ey);
+			View touchView = findTouchedView(this, rawX, rawY);
 			// A press that starts on no clickable view must not click the one touched before.
 			touchedView = null;
 			

@@ -26,14 +26,14 @@ public class BitmapDownloader {
     /**
      * 通过URL下载Bitmap,
      * 首先尝试从本地磁盘拿，下载失败时抛出异常
-     * @param                urlinfo
+     * @param                picUrl
      * @param timeoutMillis 超时
      * @return Bitmap
      */
-    public static Bitmap downloadWithTimeout(String urlinfo, int timeoutMillis) {
+    public static Bitmap downloadWithTimeout(String picUrl, int timeoutMillis) {
         try {
             Bitmap bitmap = null;
-            bitmap = DiskBitmapCache.getCachedBitmap(urlinfo);
+            bitmap = DiskBitmapCache.getCachedBitmap(picUrl);
             if (bitmap == null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inDither = false;
@@ -44,7 +44,7 @@ public class BitmapDownloader {
                 ByteArrayOutputStream bos = null;
                 HttpURLConnection conn = null;
                 bos = new ByteArrayOutputStream();
-                URL url = new URL(urlinfo);
+                URL url = new URL(picUrl);
                 conn = (HttpURLConnection) url.openConnection();
                 // A zero or negative timeout leaves the connection's default timeouts.
                 if (timeoutMillis > 0) {
@@ -55,7 +55,7 @@ public class BitmapDownloader {
                 conn.connect();
                 is = conn.getInputStream();
                 // Any status other than 200 leaves bitmap null, which ends in the exception below.
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     bis = new BufferedInputStream(is, 4096);
                     byte[] buffer = new byte[4096];
                     int count = 0;
@@ -86,7 +86,7 @@ public class BitmapDownloader {
                 // A null result is reported by throwing instead of returning null. Only successful
                 // decodes reach the disk cache.
                 if (bitmap != null) {
-                    DiskBitmapCache.saveBitmap(urlinfo, bitmap);
+                    DiskBitmapCache.saveBitmap(picUrl, bitmap);
                 } else {
                     throw new Exception();
                 }

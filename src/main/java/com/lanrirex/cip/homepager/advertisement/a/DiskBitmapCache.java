@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 public class DiskBitmapCache {
 
-	public static String cacheDir;
+	public static String lastSavedPath;
 
 	/**
 	 * 根据缓存的url找到图片
@@ -23,7 +23,7 @@ public class DiskBitmapCache {
 	 * @return 返回的图片
 	 */
 	public static Bitmap getCachedBitmap(String url) {
-		Bitmap b = null;
+		Bitmap result = null;
 		try {
 			// indexOf <= 0 accepts URLs without "jietu" and URLs that start with it; other URLs
 			// are never read from disk.
@@ -42,12 +42,12 @@ public class DiskBitmapCache {
 				if (isInPicDir(path)) {
 					bitmap = decodeBitmapFile(path);
 				}
-				b = bitmap;
+				result = bitmap;
 			}
 		} catch (Exception e) {
 		}
 
-		return b;
+		return result;
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class DiskBitmapCache {
 			file = new File(fileDir, name);
 			file.createNewFile();
 			// Records the path of the most recently written file.
-			DiskBitmapCache.setCacheDir(file.getAbsolutePath());
+			DiskBitmapCache.setLastSavedPath(file.getAbsolutePath());
 			fos = new FileOutputStream(file);
 			// Names ending in ".temp", which is what ".jpg" URLs become, are written as JPEG.
 			int type = getImageType(name);
@@ -129,8 +129,8 @@ public class DiskBitmapCache {
 	 * @param path
 	 *            路径
 	 */
-	public static void setCacheDir(String path) {
-		cacheDir = path;
+	public static void setLastSavedPath(String path) {
+		lastSavedPath = path;
 
 	}
 
@@ -156,10 +156,10 @@ public class DiskBitmapCache {
 	/**
 	 * 根据文件名后缀判断图片类型
 	 */
-	private static int getImageType(String url) {
+	private static int getImageType(String name) {
 		int type = 0;
 		// Case-insensitive, so ".png" and ".PNG" both give PNG. Every other suffix gives JPG.
-		String compareString = url.toUpperCase();
+		String compareString = name.toUpperCase();
 		if (compareString.endsWith(".PNG")) {
 			type = ImageType.TYPE_PNG;
 		} else {

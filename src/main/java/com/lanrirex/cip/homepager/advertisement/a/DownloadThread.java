@@ -22,17 +22,17 @@ class DownloadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			Bitmap b = owner.downloadBitmap(url);
-			owner.putBitmap(url, b);
+			Bitmap downloaded = owner.downloadBitmap(url);
+			owner.putBitmap(url, downloaded);
 			Bitmap bitmap;
 
 			// A failed download still reports the launcher icon to the listener. That icon is not
 			// cached.
-			if (b == null) {
+			if (downloaded == null) {
 				bitmap = BitmapFactory.decodeResource(
 						owner.context.getResources(),R.drawable.ic_launcher);
 			} else {
-				bitmap = b;
+				bitmap = downloaded;
 			}
 			Message message = handler.obtainMessage(0, bitmap);
 			handler.sendMessage(message);

@@ -37,16 +37,16 @@ class BannerPagerAdapter extends PagerAdapter {
 		ImageView imageView = ((ImageView) banner.pageViews.get(position));
 		String url = imageView.getTag().toString();
 
-		ImageView imageView2 = (ImageView) banner.pageViews.get(position);
-		imageView2.setTag(url);
+		ImageView pageView = (ImageView) banner.pageViews.get(position);
+		pageView.setTag(url);
 
 		// 加载图片，未取到时显示默认图片
 		Bitmap bitmap = banner.imageLoader.loadBitmapAsync(url,
-				new ImageViewBitmapListener(this, imageView2));
+				new ImageViewBitmapListener(this, pageView));
 		if (bitmap == null) {
-			imageView2.setImageResource(R.drawable.image_loading);
+			pageView.setImageResource(R.drawable.image_loading);
 		} else {
-			imageView2.setImageBitmap(bitmap);
+			pageView.setImageBitmap(bitmap);
 		}
 
 		// Because one ImageView serves many positions, it is detached first; adding a view that

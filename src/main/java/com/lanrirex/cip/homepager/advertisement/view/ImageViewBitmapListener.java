@@ -13,9 +13,9 @@ class ImageViewBitmapListener implements ImageLoadListener {
 
 	private final ImageView imageView;
 
-	ImageViewBitmapListener(BannerPagerAdapter adapter, ImageView img) {
+	ImageViewBitmapListener(BannerPagerAdapter adapter, ImageView imageView) {
 		this.adapter = adapter;
-		this.imageView = img;
+		this.imageView = imageView;
 	}
 
 	/**
