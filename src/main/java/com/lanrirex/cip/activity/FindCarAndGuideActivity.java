@@ -40,11 +40,11 @@ public class FindCarAndGuideActivity extends Activity implements
 	//服务车场
 	TextView lotIdText;
 	//车牌号
-	TextView label1;
+	TextView plateText;
 	//入场时间
-	TextView label2;
-	TextView label3;
-	TextView label4;
+	TextView enterTimeText;
+	TextView parkTimeText;
+	TextView placeText;
 	
 	//停车费
 	TextView feeText;
@@ -55,14 +55,14 @@ public class FindCarAndGuideActivity extends Activity implements
 	
 	MyApplication app;
 	//支付宝二维码
-	FeeRecord aliCodeHolder = null;
+	FeeRecord feeRecord = null;
 	Intent intent = null;
 	//每行布局
-	private View row1;
-	private View row2;
-	private View row3;
-	private View row4;
-	private View row5;
+	private View plateRow;
+	private View enterTimeRow;
+	private View parkTimeRow;
+	private View placeRow;
+	private View feeRow;
 	
 	Handler handler = new GuideHandler(this);
 	
@@ -85,17 +85,17 @@ public class FindCarAndGuideActivity extends Activity implements
 	private void applyStatus(String type) {
 		if (type.equalsIgnoreCase("0")) {
 			statusText = (TextView) findViewById(R.id.textView_InterestingTips);
-			row1.setVisibility(View.VISIBLE);
-			label1.setVisibility(View.VISIBLE);
-			label2.setVisibility(View.VISIBLE);
+			plateRow.setVisibility(View.VISIBLE);
+			plateText.setVisibility(View.VISIBLE);
+			enterTimeText.setVisibility(View.VISIBLE);
 			
-			row2.setVisibility(View.INVISIBLE);
-			label3.setVisibility(View.INVISIBLE);
-			row3.setVisibility(View.INVISIBLE);
-			label4.setVisibility(View.INVISIBLE);
-			row4.setVisibility(View.INVISIBLE);
+			enterTimeRow.setVisibility(View.INVISIBLE);
+			parkTimeText.setVisibility(View.INVISIBLE);
+			parkTimeRow.setVisibility(View.INVISIBLE);
+			placeText.setVisibility(View.INVISIBLE);
+			placeRow.setVisibility(View.INVISIBLE);
 			feeText.setVisibility(View.INVISIBLE);
-			row5.setVisibility(View.INVISIBLE);
+			feeRow.setVisibility(View.INVISIBLE);
 			
 			chooseButton.setVisibility(View.VISIBLE);
 			payButton.setVisibility(View.INVISIBLE);
@@ -104,24 +104,24 @@ public class FindCarAndGuideActivity extends Activity implements
 				|| type.equalsIgnoreCase("2")) {
 			statusText = (TextView) findViewById(R.id.textView_InterestingTips);
 			
-			row2.setVisibility(View.VISIBLE);
-			label3.setVisibility(View.VISIBLE);
-			row3.setVisibility(View.VISIBLE);
-			label4.setVisibility(View.VISIBLE);
-			row4.setVisibility(View.VISIBLE);
+			enterTimeRow.setVisibility(View.VISIBLE);
+			parkTimeText.setVisibility(View.VISIBLE);
+			parkTimeRow.setVisibility(View.VISIBLE);
+			placeText.setVisibility(View.VISIBLE);
+			placeRow.setVisibility(View.VISIBLE);
 			feeText.setVisibility(View.VISIBLE);
-			row5.setVisibility(View.VISIBLE);
+			feeRow.setVisibility(View.VISIBLE);
 			
 			if (type.equalsIgnoreCase("2")) {
 				chooseButton.setVisibility(View.VISIBLE);
-				row1.setVisibility(View.VISIBLE);
-				label1.setVisibility(View.VISIBLE);
-				label2.setVisibility(View.VISIBLE);
+				plateRow.setVisibility(View.VISIBLE);
+				plateText.setVisibility(View.VISIBLE);
+				enterTimeText.setVisibility(View.VISIBLE);
 			} else {
 				chooseButton.setVisibility(View.INVISIBLE);
-				row1.setVisibility(View.INVISIBLE);
-				label1.setVisibility(View.INVISIBLE);
-				label2.setVisibility(View.INVISIBLE);
+				plateRow.setVisibility(View.INVISIBLE);
+				plateText.setVisibility(View.INVISIBLE);
+				enterTimeText.setVisibility(View.INVISIBLE);
 			}
 			
 			if (type.equalsIgnoreCase("2")) {
@@ -158,10 +158,8 @@ public class FindCarAndGuideActivity extends Activity implements
 		// sign
 		webParamMap
 				.put("sign",
-						CommonUtils.md5(new StringBuilder(
-								String.valueOf(userNo)).append(lotId)
-								.append(carPlateNum).append(comeTime)
-								.append(AppState.getSignKey()).toString()));
+						CommonUtils.md5(userNo + lotId + carPlateNum + comeTime
+								+ AppState.getSignKey()));
 		// 调用WEB SERVICE
 		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"GetParkingInfo", webParamMap,
@@ -204,21 +202,21 @@ public class FindCarAndGuideActivity extends Activity implements
 		guideImage = (ImageView) findViewById(R.id.imageView_GuidePicture);
 		
 		lotIdText=(TextView) findViewById(R.id.textView_LotId);
-		label1 = (TextView) findViewById(R.id.textView_PlateNoDescription);
-		label2 = (TextView) findViewById(R.id.textView_EnterTimeDescription);
-		label3 = (TextView) findViewById(R.id.textView_GuideTimeDescription);
-		label4 = (TextView) findViewById(R.id.textView_LeftCarportDescription);
+		plateText = (TextView) findViewById(R.id.textView_PlateNoDescription);
+		enterTimeText = (TextView) findViewById(R.id.textView_EnterTimeDescription);
+		parkTimeText = (TextView) findViewById(R.id.textView_GuideTimeDescription);
+		placeText = (TextView) findViewById(R.id.textView_LeftCarportDescription);
 
 		feeText = (TextView) findViewById(R.id.textView_GuideDescription);
 
 		chooseButton = (Button) findViewById(R.id.button_ChooseParkingPosition);
 		payButton = (Button) findViewById(R.id.button_GuidePay);
 		//布局
-		row1 = findViewById(R.id.relativeLayou_PlateNo);
-		row2 = findViewById(R.id.relativeLayou_EnterTime);
-		row3 = findViewById(R.id.relativeLayou_GuideTime);
-		row4 = findViewById(R.id.relativeLayou_LeftCarport);
-		row5 = findViewById(R.id.linearLayou_GuideDescription);
+		plateRow = findViewById(R.id.relativeLayou_PlateNo);
+		enterTimeRow = findViewById(R.id.relativeLayou_EnterTime);
+		parkTimeRow = findViewById(R.id.relativeLayou_GuideTime);
+		placeRow = findViewById(R.id.relativeLayou_LeftCarport);
+		feeRow = findViewById(R.id.linearLayou_GuideDescription);
 	}
 
 	@Override
@@ -273,14 +271,14 @@ public class FindCarAndGuideActivity extends Activity implements
 				break;
 			}
 			//转到支付宝支付页面
-			Intent intent2 = new Intent(FindCarAndGuideActivity.this,
+			Intent payIntent = new Intent(FindCarAndGuideActivity.this,
 					PayOrderInfoActivity.class);
-			if(aliCodeHolder.getAliCode().equals("")){
+			if(feeRecord.getAliCode().equals("")){
 				Toast.makeText(this, "获取信息错误,请升级应用后重新尝试!", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			intent2.putExtra("alicode", aliCodeHolder.getAliCode());
-			startActivityForResult(intent2, 2);
+			payIntent.putExtra("alicode", feeRecord.getAliCode());
+			startActivityForResult(payIntent, 2);
 			break;
 		default:
 			break;

@@ -56,9 +56,8 @@ public class FindCarAndGuide_ParkingNoEditActivity extends Activity {
 		// sign
 		webParamMap
 				.put("sign",
-						CommonUtils.md5(new StringBuilder(
-								String.valueOf(AppState.getUserNo())).append(lotId)
-								.append(parkNo).append(AppState.getSignKey()).toString()));
+						CommonUtils.md5(AppState.getUserNo() + lotId
+								+ parkNo + AppState.getSignKey()));
 		// 调用WEB SERVICE
 		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"FindPSPlace", webParamMap,

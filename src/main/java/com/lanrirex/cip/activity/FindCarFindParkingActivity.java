@@ -48,10 +48,9 @@ public class FindCarFindParkingActivity extends Activity {
 		// sign
 		webParamMap
 				.put("sign",
-						CommonUtils.md5(new StringBuilder(
-								String.valueOf(AppState.getUserNo())).append(lotId)
-								.append(AppState.currentUser.getCarPlateNum())
-								.append(AppState.getSignKey()).toString()));
+						CommonUtils.md5(AppState.getUserNo() + lotId
+								+ AppState.currentUser.getCarPlateNum()
+								+ AppState.getSignKey()));
 
 		System.out.println("AppParameter.mUserInfo.getUserNo()>>>"
 				+ AppState.getUserNo());

@@ -76,11 +76,8 @@ public class FindCarFindParkingLotActivity extends Activity {
 		// sign
 		webParamMap
 				.put("sign",
-						CommonUtils.md5(new StringBuilder(
-								String.valueOf(userNo)).append(province)
-								.append(city).append(gpsCoord).append(keyWord)
-								.append(distance).append("1")
-								.append(AppState.getSignKey()).toString()));
+						CommonUtils.md5(userNo + province + city + gpsCoord + keyWord
+								+ distance + "1" + AppState.getSignKey()));
 		// 调用WEB SERVICE
 		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
 				"GetParkingLotInfo", webParamMap,
@@ -99,9 +96,8 @@ public class FindCarFindParkingLotActivity extends Activity {
 
 		loaded = false;
 
-		requestParkingLots(AppState.getUserNo(), "", "",new StringBuilder(
-				String.valueOf(MyApplication.getInstance().locationInfo.longitude)).append(",")
-				.append(MyApplication.getInstance().locationInfo.latitude).toString(), "", "");
+		requestParkingLots(AppState.getUserNo(), "", "", MyApplication.getInstance().locationInfo.longitude + ","
+				+ MyApplication.getInstance().locationInfo.latitude, "", "");
 	}
 
 	/**

@@ -32,11 +32,11 @@ class FindCarResultCallback implements ParkingLotCallback {
 			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String strResult = result.getProperty("FindCarResult").toString();
+		String json = result.getProperty("FindCarResult").toString();
 		try {
-			activity.dataList = AppConfig.getInstance().parseCarList(strResult);
+			activity.dataList = AppConfig.getInstance().parseCarList(json);
 			if (activity.dataList == null) {
-				Toast.makeText(activity, new JSONObject(strResult).getString("Message"), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, new JSONObject(json).getString("Message"), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			ArrayList<String> rows = new ArrayList<String>();

@@ -9,7 +9,7 @@ import com.lanrirex.cip.util.CommonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Fills the guide screen: 0 from the parking information (aliCodeHolder), 1 when there is none
+ * Fills the guide screen: 0 from the parking information (feeRecord), 1 when there is none
  * (no payment then), 2 from the intent's extras alone.
  */
 class GuideHandler extends Handler {
@@ -24,10 +24,10 @@ class GuideHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			show(activity.aliCodeHolder.getCarImage(), activity.aliCodeHolder.getCarPlateNum(), activity.aliCodeHolder.getInCarTime(),
-					activity.aliCodeHolder.getArea() + activity.aliCodeHolder.getParkNo());
-			activity.label3.setText(activity.aliCodeHolder.getTotalTime());
-			activity.feeText.setText(CommonUtils.formatFenAmount(activity.aliCodeHolder.getTotalMoney()));
+			show(activity.feeRecord.getCarImage(), activity.feeRecord.getCarPlateNum(), activity.feeRecord.getInCarTime(),
+					activity.feeRecord.getArea() + activity.feeRecord.getParkNo());
+			activity.parkTimeText.setText(activity.feeRecord.getTotalTime());
+			activity.feeText.setText(CommonUtils.formatFenAmount(activity.feeRecord.getTotalMoney()));
 			break;
 		case 1:
 			activity.statusText.setText("未获取到停车信息");
@@ -45,9 +45,9 @@ class GuideHandler extends Handler {
 	private void show(String image, String plate, String time, String place) {
 		ImageLoader.getInstance().displayImage(image, activity.guideImage, activity.app.displayOptions);
 		activity.lotIdText.setText(activity.intent.getStringExtra("lotName"));
-		activity.label1.setText(plate);
-		activity.label2.setText(time);
-		activity.label4.setText(place);
+		activity.plateText.setText(plate);
+		activity.enterTimeText.setText(time);
+		activity.placeText.setText(place);
 		activity.statusText.setText(place);
 	}
 }

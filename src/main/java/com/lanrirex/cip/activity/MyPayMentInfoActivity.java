@@ -67,8 +67,8 @@ public class MyPayMentInfoActivity extends Activity
 		properties.put("userNo", AppState.getUserNo());
 		properties.put("startTime", startTime);
 		properties.put("endTime", endTime);
-		String xx = AppState.getUserNo() + startTime + endTime + AppState.getSignKey();
-		String sign = CommonUtils.md5(xx);
+		String signText = AppState.getUserNo() + startTime + endTime + AppState.getSignKey();
+		String sign = CommonUtils.md5(signText);
 		properties.put("sign", sign);
 
 		Log.i("", properties + "");

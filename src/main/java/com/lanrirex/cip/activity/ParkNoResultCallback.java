@@ -27,12 +27,12 @@ class ParkNoResultCallback implements ParkingLotCallback {
 			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String strResult = result.getProperty("FindPSPlaceResult").toString();
+		String json = result.getProperty("FindPSPlaceResult").toString();
 		try {
-			activity.dataList = AppConfig.getInstance().parseCarAreaList(strResult);
+			activity.dataList = AppConfig.getInstance().parseCarAreaList(json);
 			activity.adapter.notifyDataSetChanged();
 			if (activity.dataList == null) {
-				Toast.makeText(activity, new JSONObject(strResult).getString("Message"), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, new JSONObject(json).getString("Message"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -29,14 +29,14 @@ class ParkingInfoCallback implements ParkingLotCallback {
 			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String strResult = result.getProperty("GetParkingInfoResult").toString();
+		String json = result.getProperty("GetParkingInfoResult").toString();
 		try {
-			activity.aliCodeHolder = AppConfig.getInstance().parseFeeDetail(strResult);
-			if (activity.aliCodeHolder != null) {
+			activity.feeRecord = AppConfig.getInstance().parseFeeDetail(json);
+			if (activity.feeRecord != null) {
 				activity.handler.sendEmptyMessage(0);
 			} else {
 				activity.handler.sendEmptyMessage(1);
-				Toast.makeText(activity, new JSONObject(strResult).getString("Message"), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, new JSONObject(json).getString("Message"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -31,13 +31,13 @@ class ParkingLotResultCallback implements ParkingLotCallback {
 			Toast.makeText(activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String strResult = result.getProperty("GetParkingLotInfoResult").toString();
+		String json = result.getProperty("GetParkingLotInfoResult").toString();
 		try {
-			activity.lotDataList = AppConfig.getInstance().parseLotList(strResult);
+			activity.lotDataList = AppConfig.getInstance().parseLotList(json);
 			activity.lotAdapter.notifyDataSetChanged();
 			activity.emptyLayout.setVisibility(activity.lotDataList == null ? View.VISIBLE : View.GONE);
 			if (activity.lotDataList == null) {
-				Toast.makeText(activity, new JSONObject(strResult).getString("Message"), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, new JSONObject(json).getString("Message"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

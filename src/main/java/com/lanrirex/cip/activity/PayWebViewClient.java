@@ -8,7 +8,6 @@ class PayWebViewClient extends WebViewClient {
 	final PayWebviewActivity activity;
 	
 	 PayWebViewClient( PayWebviewActivity activity) {
-		super();
 		this.activity = activity;
 	}
 

@@ -32,7 +32,7 @@ public class PayWebviewActivity extends Activity
 		
 		Log.i("", url);
 		
-		webView = (WebView) WebView.class.cast(findViewById(R.id.pagewebView));
+		webView = (WebView) findViewById(R.id.pagewebView);
 		webView.loadUrl(url);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new PayWebViewClient(this));

@@ -19,7 +19,6 @@ class PaymentInfoAdapter extends BaseAdapter{
 	final MyPayMentInfoActivity activity;
 	
 	public PaymentInfoAdapter(MyPayMentInfoActivity activity) {
-		super();
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
 	}
@@ -45,28 +44,28 @@ class PaymentInfoAdapter extends BaseAdapter{
 		if(convertView == null){
 			holder = new PaymentViewHolder(this);
 			convertView = inflater.inflate(R.layout.payment_info_list_item, null);
-			holder.idView = (TextView) convertView.findViewById(R.id.carNumber);
-			holder.nameView = (TextView) convertView.findViewById(R.id.payMent);
-			holder.timeView = (TextView) convertView.findViewById(R.id.time);
+			holder.plateView = (TextView) convertView.findViewById(R.id.carNumber);
+			holder.lotNameView = (TextView) convertView.findViewById(R.id.payMent);
+			holder.paidTimeView = (TextView) convertView.findViewById(R.id.time);
 			holder.amountView = (TextView) convertView.findViewById(R.id.Amount);
-			holder.statusView = (TextView) convertView.findViewById(R.id.Status);
-			holder.remarkView = (TextView) convertView.findViewById(R.id.payMethod);
+			holder.inTimeView = (TextView) convertView.findViewById(R.id.Status);
+			holder.orderNoView = (TextView) convertView.findViewById(R.id.payMethod);
 			convertView.setTag(holder);
 		}else{
 			holder = (PaymentViewHolder) convertView.getTag();
 		}
 		PaymentRecord paymentRecord = (PaymentRecord) activity.paymentList.get(position);
 		if(paymentRecord != null){
-			holder.nameView.setText(paymentRecord.getLotName());
-			holder.idView.setText(paymentRecord.getCarPlateNum());
+			holder.lotNameView.setText(paymentRecord.getLotName());
+			holder.plateView.setText(paymentRecord.getCarPlateNum());
 			try {
-				holder.timeView.setText(CommonUtils.formatTime(paymentRecord.getPaidTime()));
+				holder.paidTimeView.setText(CommonUtils.formatTime(paymentRecord.getPaidTime()));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			holder.amountView.setText(CommonUtils.formatFenAmount(paymentRecord.getTotalMoney()));
-			holder.statusView.setText(paymentRecord.getInCarTime());
-			holder.remarkView.setText(paymentRecord.getOrderNo());
+			holder.inTimeView.setText(paymentRecord.getInCarTime());
+			holder.orderNoView.setText(paymentRecord.getOrderNo());
 		}
 		return convertView;
 	}

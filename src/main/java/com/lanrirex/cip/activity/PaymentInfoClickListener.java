@@ -8,9 +8,8 @@ import com.lanrirex.cip.util.DialogUtil;
 class PaymentInfoClickListener implements View.OnClickListener {
 	final MyPayMentInfoActivity activity;
 
-	PaymentInfoClickListener(MyPayMentInfoActivity mypaymentinfoactivity) {
-		super();
-		activity = mypaymentinfoactivity;
+	PaymentInfoClickListener(MyPayMentInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

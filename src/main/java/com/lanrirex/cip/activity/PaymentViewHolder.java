@@ -7,7 +7,7 @@ import android.widget.TextView;
  */
 class PaymentViewHolder{
 	final PaymentInfoAdapter adapter;
-	public TextView nameView,timeView,statusView,remarkView,idView,amountView;
+	public TextView lotNameView,paidTimeView,inTimeView,orderNoView,plateView,amountView;
 
 	PaymentViewHolder(PaymentInfoAdapter adapter) {
 		this.adapter = adapter;

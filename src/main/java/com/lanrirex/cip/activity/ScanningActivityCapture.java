@@ -157,19 +157,19 @@ public class ScanningActivityCapture extends Activity implements SurfaceHolder.C
 	{
 		viewfinderView.drawViewfinder();
 	}
-	public void handleDecodeResult(Result obj)
+	public void handleDecodeResult(Result result)
 	{
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
-		String strResult = obj.getText();
-		if (strResult.equals(""))
+		String text = result.getText();
+		if (text.equals(""))
 		{
 			Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 		} else
 		{
 			Intent resultIntent = new Intent();
 			Bundle bundle = new Bundle();
-			bundle.putString("result", strResult);
+			bundle.putString("result", text);
 			resultIntent.putExtras(bundle);
 			this.setResult(RESULT_OK, resultIntent);
 		}
