@@ -19,12 +19,12 @@ import com.lanrirex.cip.util.Preferences;
 class CarSearchCallback implements ParkingLotCallback {
 
 	final FindVehicleFeesParkListActivity activity;
-	private final String plateNo;
+	private final String lotId;
 
-	CarSearchCallback(FindVehicleFeesParkListActivity findVehicleFeesParkListActivity,
-			String plateNo) {
-		this.activity = findVehicleFeesParkListActivity;
-		this.plateNo = plateNo;
+	CarSearchCallback(FindVehicleFeesParkListActivity activity,
+			String lotId) {
+		this.activity = activity;
+		this.lotId = lotId;
 	}
 
 	@Override
@@ -39,78 +39,78 @@ class CarSearchCallback implements ParkingLotCallback {
 					String[] carPlateNumList = Preferences.getStringArray(
 							activity, "carPlateNumList");
 					// The history has 10 slots, and a slot holding the string "null" counts as
-					// free. The scan stops if distance is already stored, and otherwise fills the
-					// first free slot. An empty distance is never written into a free slot.
+					// free. The scan stops if enteredPlate is already stored, and otherwise fills the
+					// first free slot. An empty enteredPlate is never written into a free slot.
 					if (!carPlateNumList[0].equals("")) {
-						boolean flag = false;
+						boolean overwrite = false;
 						int i = 0;
-						int primay = (Integer) Preferences.get(
+						int nextSlot = (Integer) Preferences.get(
 								activity, "carNumAlterMark", 0);
 						// 最多保存10个车牌号,存满后按carNumAlterMark循环覆盖
 						for (; i < carPlateNumList.length; i++) {
-							if (carPlateNumList[i].equals(activity.distance)) {
+							if (carPlateNumList[i].equals(activity.enteredPlate)) {
 								break;
-							} else if ((carPlateNumList[i] != activity.distance)
+							} else if ((carPlateNumList[i] != activity.enteredPlate)
 									&& carPlateNumList[i].equals("null")
-									&& !activity.distance
+									&& !activity.enteredPlate
 											.equals("")) {
-								carPlateNumList[i] = activity.distance;
+								carPlateNumList[i] = activity.enteredPlate;
 								break;
 							} else if ((carPlateNumList[9]
 									.equals("null"))
-									|| (carPlateNumList[i] == activity.distance)
+									|| (carPlateNumList[i] == activity.enteredPlate)
 									|| (i < carPlateNumList.length - 1)
-									|| activity.distance
+									|| activity.enteredPlate
 											.equals("")) {
 								continue;
 							} else {
-								flag = true;
+								overwrite = true;
 								break;
 							}
 						}
-						if (flag) {
+						if (overwrite) {
 							// carNumAlterMark is a ring pointer over slots 0..9. It overwrites the
 							// oldest written slot and then advances, wrapping so that 9 becomes 0.
-							carPlateNumList[primay] = activity.distance;
-							if (primay < 9) {
-								primay = primay + 1;
+							carPlateNumList[nextSlot] = activity.enteredPlate;
+							if (nextSlot < 9) {
+								nextSlot = nextSlot + 1;
 							} else
-								primay = 0;
+								nextSlot = 0;
 						}
 						Preferences.putStringArray(activity,
 								"carPlateNumList", carPlateNumList);
 						Preferences.put(
-								activity, "carNumAlterMark", primay);
+								activity, "carNumAlterMark", nextSlot);
 					} else {
-						// With no history yet, a fresh 10-slot array is started with distance in
+						// With no history yet, a fresh 10-slot array is started with enteredPlate in
 						// slot 0 and the pointer at 0.
 						carPlateNumList = new String[10];
-						carPlateNumList[0] = activity.distance;
+						carPlateNumList[0] = activity.enteredPlate;
 						Preferences.putStringArray(activity,
 								"carPlateNumList", carPlateNumList);
 						Preferences.put(
 								activity, "carNumAlterMark", 0);
 					}
-					// Opens the plate list with keyWord as "lotid" and the raw JSON as "str", then
+					// Opens the plate list with selectedLotId as "lotid" and the raw JSON as "str", then
 					// finishes this screen.
-					Intent intent1 = new Intent(activity,
+					Intent intent = new Intent(activity,
 							FindVehiclePlateNumbersListActivity.class);
-					intent1.putExtra("lotid",
-							activity.keyWord);
-					intent1.putExtra("str", strResult);
+					intent.putExtra("lotid",
+							activity.selectedLotId);
+					intent.putExtra("str", strResult);
 					// 找车结果页按该停车场的功能标识决定能否寻车、缴费
 					for (ParkingLotItem lot : activity.filteredLots) {
-						if (lot.getLotId().equals(activity.keyWord)) {
-							intent1.putExtra("funcFlag", lot.getFuncFlag());
+						if (lot.getLotId().equals(activity.selectedLotId)) {
+							intent.putExtra("funcFlag", lot.getFuncFlag());
 						}
 					}
-					activity.startActivity(intent1);
+					activity.startActivity(intent);
 					activity.finish();
 					LoadingDialog.dismissLoadingDialog();
 				} else {
 					// No lots parsed: the server's "Message" field is shown instead.
-					JSONObject jObject = new JSONObject(strResult);
-					String message = jObject.getString("Message");
+					JSONObject json = new JSONObject(strResult);
+					String message = json.getString("Message");
 					Toast.makeText(activity, message, Toast.LENGTH_SHORT)
 							.show();
 				}
@@ -123,7 +123,7 @@ class CarSearchCallback implements ParkingLotCallback {
 			LoadingDialog.dismissLoadingDialog();
 		} else if (activity.findCarRetries++ < 2) {
 			LoadingDialog.dismissLoadingDialog();
-			activity.findCar(plateNo);
+			activity.findCar(lotId);
 		} else {
 			// 网络始终不通:不再重试,关闭加载框并提示
 			activity.findCarRetries = 0;

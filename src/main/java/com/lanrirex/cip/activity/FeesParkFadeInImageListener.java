@@ -23,8 +23,7 @@ class FeesParkFadeInImageListener extends SimpleImageLoadingListener {
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
-			boolean firstDisplay = !displayedUris.contains(imageUri);
-			if (firstDisplay) {
+			if (!displayedUris.contains(imageUri)) {
 				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUris.add(imageUri);
 			}

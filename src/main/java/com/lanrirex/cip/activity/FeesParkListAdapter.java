@@ -21,8 +21,8 @@ class FeesParkListAdapter extends BaseAdapter {
 	final FindVehicleFeesParkListActivity activity;
 
 	public FeesParkListAdapter(
-			FindVehicleFeesParkListActivity findVehicleFeesParkListActivity) {
-		this.activity = findVehicleFeesParkListActivity;
+			FindVehicleFeesParkListActivity activity) {
+		this.activity = activity;
 		// inflater has no initializer, so this assignment is what sets it.
 		inflater = LayoutInflater.from(activity);
 	}

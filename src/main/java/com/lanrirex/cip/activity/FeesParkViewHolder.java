@@ -12,8 +12,8 @@ class FeesParkViewHolder {
 
 	final FeesParkListAdapter adapter;
 
-	FeesParkViewHolder(FeesParkListAdapter feesParkListAdapter) {
-		this.adapter = feesParkListAdapter;
+	FeesParkViewHolder(FeesParkListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public	RoundedImageView avatar;

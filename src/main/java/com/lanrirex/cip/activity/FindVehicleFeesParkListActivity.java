@@ -42,10 +42,10 @@ public class FindVehicleFeesParkListActivity extends Activity {
 	int findCarRetries = 0;
 	ListView parkListView;
 	ImageLoader imageLoader;
-	EditText keywordEditText;
+	EditText plateEditText;
 
-	String distance;
-	String keyWord;
+	String enteredPlate;
+	String selectedLotId;
 	String[] plateNumberNames;
 
 	public static String toUpper(String inputStr) {
@@ -83,9 +83,9 @@ public class FindVehicleFeesParkListActivity extends Activity {
 		params.put("keyWord", keyWord);
 		params.put("distance", distance);
 		params.put("type", "1");
-		String s = userNo + province + city + gpsCoord + keyWord + distance
+		String signText = userNo + province + city + gpsCoord + keyWord + distance
 				+ "1" + AppState.getSignKey();
-		String sign = CommonUtils.md5(s);
+		String sign = CommonUtils.md5(signText);
 		params.put("sign", sign);
 		Log.i("获取停车场信息传入参数", params + "");
 		SoapClient
@@ -101,7 +101,7 @@ public class FindVehicleFeesParkListActivity extends Activity {
 	}
 
 	final void findCar(String lotId) {
-		String s;
+		String signText;
 		LoadingDialog.showLoadingDialog(
 				FindVehicleFeesParkListActivity.this, "数据加载中···");
 		Map<String, String> params = new HashMap();
@@ -110,18 +110,18 @@ public class FindVehicleFeesParkListActivity extends Activity {
 		params.put("carPlateNum",
 				toUpper(AppState.currentUser.getCarPlateNum())
 						);
-		s = AppState.getUserNo() + lotId
+		signText = AppState.getUserNo() + lotId
 				+ toUpper(AppState.currentUser.getCarPlateNum())
 				+ AppState.getSignKey();
-		String sign = CommonUtils.md5(s);
+		String sign = CommonUtils.md5(signText);
 		params.put("sign", sign);
 		SoapClient.send("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
 				"FindCar", params, new CarSearchCallback(this, lotId));
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.park_list_layout);
 		backButton = (ImageButton) findViewById(R.id.back);
 		searchButton = (ImageButton) findViewById(R.id.search);

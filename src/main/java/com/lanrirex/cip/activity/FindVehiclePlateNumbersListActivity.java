@@ -30,11 +30,11 @@ public class FindVehiclePlateNumbersListActivity extends BaseActivity {
 
 	private ListView plateListView;
 
-	private String plateQuery;
+	private String carListJson;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.plate_list_layout);
 		lotId = getIntent().getStringExtra("lotid");
 		backButton = (ImageButton) findViewById(R.id.plate_list_back);
@@ -57,9 +57,9 @@ public class FindVehiclePlateNumbersListActivity extends BaseActivity {
 		application = MyApplication.getInstance();
 		imageLoader = ImageLoader.getInstance();
 		Intent intent = getIntent();
-		plateQuery = intent.getStringExtra("str");
+		carListJson = intent.getStringExtra("str");
 		try {
-			plateNumbers = AppConfig.getInstance().parseCarList(plateQuery);
+			plateNumbers = AppConfig.getInstance().parseCarList(carListJson);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -119,9 +119,9 @@ public class FindVehicleSeekAndPayActivity extends BaseActivity implements
 		params.put("lotId", lotId);
 		params.put("carPlateNum", carPlateNum);
 		params.put("comeTime", comeTime);
-		String str = userNo + lotId + carPlateNum + comeTime
+		String signText = userNo + lotId + carPlateNum + comeTime
 				+ AppState.getSignKey();
-		String sign = CommonUtils.md5(str);
+		String sign = CommonUtils.md5(signText);
 		params.put("sign", sign);
 		SoapClient.send("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
 				"GetParkingInfo", params, new FindVehicleSeekAndPayParkingCallback(
@@ -129,8 +129,8 @@ public class FindVehicleSeekAndPayActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.park_result_layout);
 
 		backButton = (ImageButton) findViewById(R.id.park_result_back);
@@ -144,11 +144,11 @@ public class FindVehicleSeekAndPayActivity extends BaseActivity implements
 		payButton = (Button) findViewById(R.id.pay_button);
 		payLayout = (LinearLayout) findViewById(R.id.park_empty_layout);
 		navigateLayout = (LinearLayout) findViewById(R.id.park_loading_layout);
-		noFeeHintView = (View) findViewById(R.id.image_no_fee);
-		seekResultView = (View) findViewById(R.id.image_seek_result);
-		seekInfoView = (View) findViewById(R.id.image_seek_info);
-		plateInfoView = (View) findViewById(R.id.image_plate_info);
-		timeInfoView = (View) findViewById(R.id.image_parking_time);
+		noFeeHintView = findViewById(R.id.image_no_fee);
+		seekResultView = findViewById(R.id.image_seek_result);
+		seekInfoView = findViewById(R.id.image_seek_info);
+		plateInfoView = findViewById(R.id.image_plate_info);
+		timeInfoView = findViewById(R.id.image_parking_time);
 		initData();
 		payButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
@@ -190,8 +190,8 @@ public class FindVehicleSeekAndPayActivity extends BaseActivity implements
 		case R.id.pay_button:
 			String fee = feeText.getText().toString();
 			try {
-				float f = Float.parseFloat(fee);
-				if (f == 0.0F) {
+				float amount = Float.parseFloat(fee);
+				if (amount == 0.0F) {
 					Toast.makeText(FindVehicleSeekAndPayActivity.this,
 							"停车费为零,不需要缴费!", Toast.LENGTH_SHORT).show();
 					return;

@@ -15,47 +15,46 @@ class FindVehicleSeekAndPayDialogListener
 {
   final FindVehicleSeekAndPayActivity activity;
 
-  FindVehicleSeekAndPayDialogListener(FindVehicleSeekAndPayActivity paramFindVehicleSeekAndPayActivity)
+  FindVehicleSeekAndPayDialogListener(FindVehicleSeekAndPayActivity activity)
   {
-    this.activity = paramFindVehicleSeekAndPayActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent;
-    if (paramInt == 0)
+    Intent intent;
+    if (which == 0)
     {
-      localIntent = new Intent(this.activity, FindVehicleSeekPlateNumberActivity.class);
+      intent = new Intent(this.activity, FindVehicleSeekPlateNumberActivity.class);
       try
       {
         // The route URL is built from intent extras and the user number. It ends with an empty
         // "beginAddr=" so a start address can be appended later.
-        localIntent.putExtra("route_url", new StringBuffer().append("http://wechat.carfinder.example/wechat/findCarRoute/findCarRoute.php")
-            .append("?userNo=").append(AppState.userInfo.getUserNo()).append("&lotId=")
-            .append(this.activity.intent.getStringExtra("lotId")).append("&endAddr=").append(this.activity.intent.getStringExtra("addr"))
-            .append("&parkNo=").append(this.activity.intent.getStringExtra("parkingNo")).append("&lotName=")
-            .append(this.activity.intent.getStringExtra("lotName")).append("&beginAddr=").toString());
-        localIntent.putExtra("lotId", this.activity.intent.getStringExtra("lotId"));
+        intent.putExtra("route_url", "http://wechat.carfinder.example/wechat/findCarRoute/findCarRoute.php"
+            + "?userNo=" + AppState.userInfo.getUserNo() + "&lotId="
+            + this.activity.intent.getStringExtra("lotId") + "&endAddr=" + this.activity.intent.getStringExtra("addr")
+            + "&parkNo=" + this.activity.intent.getStringExtra("parkingNo") + "&lotName="
+            + this.activity.intent.getStringExtra("lotName") + "&beginAddr=");
+        intent.putExtra("lotId", this.activity.intent.getStringExtra("lotId"));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         Logger.logIfEnabled(">>>>>>>>>>>>>>>>>>>>串接找车路线图URL出错!<<<<<<<<<<<<<<<<<<<<<<<<<");
-        Toast.makeText(this.activity, "找车路线图数据出错,请重新尝试!", 0).show();
-        paramDialogInterface.dismiss();
+        Toast.makeText(this.activity, "找车路线图数据出错,请重新尝试!", Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
         return;
       }
-      this.activity.startActivity(localIntent);
+      this.activity.startActivity(intent);
     }
-    else if (1 == paramInt)
+    else if (1 == which)
     {
-      localIntent = new Intent();
-      localIntent.setClass(this.activity, ScanningActivityCapture.class);
-      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing scanner instance above this task
-      // is reused.
-      localIntent.setFlags(67108864);
+      intent = new Intent();
+      intent.setClass(this.activity, ScanningActivityCapture.class);
+      // An existing scanner instance above this task is reused.
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       // Request code 1 identifies the scan result in onActivityResult.
-      this.activity.startActivityForResult(localIntent, 1);
+      this.activity.startActivityForResult(intent, 1);
     }
   }
 }

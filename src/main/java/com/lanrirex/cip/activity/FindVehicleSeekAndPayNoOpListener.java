@@ -11,13 +11,13 @@ class FindVehicleSeekAndPayNoOpListener
 {
   final FindVehicleSeekAndPayActivity activity;
 
-  FindVehicleSeekAndPayNoOpListener(FindVehicleSeekAndPayActivity paramFindVehicleSeekAndPayActivity)
+  FindVehicleSeekAndPayNoOpListener(FindVehicleSeekAndPayActivity activity)
   {
-    this.activity = paramFindVehicleSeekAndPayActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -18,24 +18,24 @@ class FindVehicleSeekAndPayParkingCallback
 {
   final FindVehicleSeekAndPayActivity activity;
 
-  FindVehicleSeekAndPayParkingCallback(FindVehicleSeekAndPayActivity paramFindVehicleSeekAndPayActivity)
+  FindVehicleSeekAndPayParkingCallback(FindVehicleSeekAndPayActivity activity)
   {
-    this.activity = paramFindVehicleSeekAndPayActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(SoapObject paramResult)
+  public void onResult(SoapObject result)
   {
     // The progress dialog is dismissed before any branch, so it closes on success, failure and
     // null results alike.
     DialogUtil.dismissProgress();
-    if (paramResult != null)
+    if (result != null)
     {
-      String str = paramResult.getProperty("GetParkingInfoResult").toString();
-      System.out.println("GetParkingInfo>>>result>>>" + str);
+      String json = result.getProperty("GetParkingInfoResult").toString();
+      System.out.println("GetParkingInfo>>>result>>>" + json);
       try
       {
-        this.activity.orderInfo = AppConfig.getInstance().parseFeeDetail(str);
+        this.activity.orderInfo = AppConfig.getInstance().parseFeeDetail(json);
         if (this.activity.orderInfo != null)
         {
           // View updates go through the handler instead of being made here.
@@ -45,21 +45,21 @@ class FindVehicleSeekAndPayParkingCallback
         {
           this.activity.handler.sendEmptyMessage(1);
           // A null parse means an error payload; its "Message" field is shown to the user.
-          Toast.makeText(this.activity, new JSONObject(str).getString("Message"), 0).show();
+          Toast.makeText(this.activity, new JSONObject(json).getString("Message"), Toast.LENGTH_SHORT).show();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // A parse or JSON failure is treated like a missing reply.
-        localException.printStackTrace();
+        e.printStackTrace();
         this.activity.handler.sendEmptyMessage(1);
-        Toast.makeText(this.activity, "获取应答数据错误", 0).show();
+        Toast.makeText(this.activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
       }
     }
     else
     {
       this.activity.handler.sendEmptyMessage(1);
-      Toast.makeText(this.activity, "获取应答数据错误", 0).show();
+      Toast.makeText(this.activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
     }
   }
 }

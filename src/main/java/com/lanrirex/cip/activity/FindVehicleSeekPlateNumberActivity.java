@@ -22,7 +22,7 @@ import java.util.Map;
 public class FindVehicleSeekPlateNumberActivity extends Activity {
 	private ImageButton backButton;
 	private Button confirmButton;
-	EditText plateEditText;
+	EditText parkNoEditText;
 	private ListView resultListView;
 	String routeUrl = null;
 	PlateResultAdapter adapter = null;
@@ -43,9 +43,9 @@ public class FindVehicleSeekPlateNumberActivity extends Activity {
 		params.put("userNo", AppState.getUserNo());
 		params.put("lotId", lotId);
 		params.put("parkNo", parkNo);
-		String s = AppState.getUserNo() + lotId + parkNo
+		String signText = AppState.getUserNo() + lotId + parkNo
 				+ AppState.getSignKey();
-		String sign = CommonUtils.md5(s);
+		String sign = CommonUtils.md5(signText);
 		params.put("sign", sign);
 		SoapClient.send("http://cloud.parkingservice.example:8092/WebServiceToAndroid.asmx",
 				"FindPSPlace", params, new FindVehicleSeekPlateNumberCallback(this));
@@ -62,12 +62,12 @@ public class FindVehicleSeekPlateNumberActivity extends Activity {
 
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.come_list_layout);
 		resultListView = (ListView) findViewById(R.id.come_list);
 		backButton = (ImageButton) findViewById(R.id.come_list_back);
-		plateEditText = (EditText) findViewById(R.id.input_plate);
+		parkNoEditText = (EditText) findViewById(R.id.input_plate);
 		confirmButton = (Button) findViewById(R.id.button_ok);
 		backButton.setOnClickListener(clickListener);
 		confirmButton.setOnClickListener(clickListener);

@@ -18,46 +18,46 @@ class FindVehicleSeekPlateNumberCallback
 {
   final FindVehicleSeekPlateNumberActivity activity;
 
-  FindVehicleSeekPlateNumberCallback(FindVehicleSeekPlateNumberActivity paramFindVehicleSeekPlateNumberActivity)
+  FindVehicleSeekPlateNumberCallback(FindVehicleSeekPlateNumberActivity activity)
   {
-    this.activity = paramFindVehicleSeekPlateNumberActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(SoapObject paramResult)
+  public void onResult(SoapObject result)
   {
     DialogUtil.dismissProgress();
-    if (paramResult != null)
+    if (result != null)
     {
-      String str = paramResult.getProperty("FindPSPlaceResult").toString();
-      System.out.println("FindPSPlace>>>result>>>" + str);
+      String json = result.getProperty("FindPSPlaceResult").toString();
+      System.out.println("FindPSPlace>>>result>>>" + json);
       try
       {
-        this.activity.results = AppConfig.getInstance().parseCarAreaList(str);
+        this.activity.results = AppConfig.getInstance().parseCarAreaList(json);
         if (this.activity.results != null)
         {
-          ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.plateEditText.getWindowToken(), 2);
+          ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.parkNoEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
           // An empty list is valid data. It shows a "not found" toast rather than the error
           // message.
           if (this.activity.results.size() == 0)
-            Toast.makeText(this.activity, "没有找到该车位号的信息,\n请确认后重新输入!", 0).show();
+            Toast.makeText(this.activity, "没有找到该车位号的信息,\n请确认后重新输入!", Toast.LENGTH_SHORT).show();
         }
         else
         {
-          Toast.makeText(this.activity, new JSONObject(str).getString("Message"), 0).show();
+          Toast.makeText(this.activity, new JSONObject(json).getString("Message"), Toast.LENGTH_SHORT).show();
         }
         // Runs for both null and non-null results, so the list redraws; getCount treats null as
         // zero rows.
         this.activity.adapter.notifyDataSetChanged();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     else
     {
-      Toast.makeText(this.activity, "获取应答数据错误", 0).show();
+      Toast.makeText(this.activity, "获取应答数据错误", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -15,23 +15,23 @@ class FindVehicleSeekPlateNumberItemClickListener
 {
   final FindVehicleSeekPlateNumberActivity activity;
 
-  FindVehicleSeekPlateNumberItemClickListener(FindVehicleSeekPlateNumberActivity paramFindVehicleSeekPlateNumberActivity)
+  FindVehicleSeekPlateNumberItemClickListener(FindVehicleSeekPlateNumberActivity activity)
   {
-    this.activity = paramFindVehicleSeekPlateNumberActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    // paramInt indexes activity.results directly, so the list and the adapter must stay in step.
-    System.out.println("position>>>" + ((ParkingRecord)this.activity.results.get(paramInt)).getParkNo());
-    Toast.makeText(this.activity, ((ParkingRecord)this.activity.results.get(paramInt)).getParkNo(), 1).show();
-    Intent localIntent = new Intent(this.activity, FindVehicleCircuitActivity.class);
+    // position indexes activity.results directly, so the list and the adapter must stay in step.
+    System.out.println("position>>>" + ((ParkingRecord)this.activity.results.get(position)).getParkNo());
+    Toast.makeText(this.activity, ((ParkingRecord)this.activity.results.get(position)).getParkNo(), Toast.LENGTH_LONG).show();
+    Intent intent = new Intent(this.activity, FindVehicleCircuitActivity.class);
     // The destination is routeUrl with the place address appended. For example, "...&beginAddr=" +
     // "B2-15" gives "...&beginAddr=B2-15". A null routeUrl becomes the text "null".
-    String str = String.valueOf(this.activity.routeUrl) + ((ParkingRecord)this.activity.results.get(paramInt)).getAddr();
-    localIntent.putExtra("URL_", str);
-    System.out.println("URL>>>>>" + this.activity.routeUrl + ((ParkingRecord)this.activity.results.get(paramInt)).getAddr());
-    this.activity.startActivity(localIntent);
+    String url = this.activity.routeUrl + ((ParkingRecord)this.activity.results.get(position)).getAddr();
+    intent.putExtra("URL_", url);
+    System.out.println("URL>>>>>" + this.activity.routeUrl + ((ParkingRecord)this.activity.results.get(position)).getAddr());
+    this.activity.startActivity(intent);
   }
 }

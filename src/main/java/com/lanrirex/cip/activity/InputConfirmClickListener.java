@@ -13,17 +13,17 @@ import com.lanrirex.cip.util.NetworkUtil;
 class InputConfirmClickListener implements DialogInterface.OnClickListener {
 
 	final ParkItemClickListener owner;
-	private final ParkingLotItem vehicle;
+	private final ParkingLotItem lot;
 
-	InputConfirmClickListener(ParkItemClickListener parkItemClickListener,
-			ParkingLotItem vehicle) {
-		this.owner = parkItemClickListener;
-		this.vehicle = vehicle;
+	InputConfirmClickListener(ParkItemClickListener owner,
+			ParkingLotItem lot) {
+		this.owner = owner;
+		this.lot = lot;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String plateNo = owner.activity.keywordEditText.getText().toString().trim();
+		String plateNo = owner.activity.plateEditText.getText().toString().trim();
 		// A plate is accepted only when its trimmed text is non-empty and at least 6 characters
 		// long; for example, "A1234" is refused.
 		if (plateNo.equals("")) {
@@ -33,12 +33,12 @@ class InputConfirmClickListener implements DialogInterface.OnClickListener {
 			Toast.makeText(owner.activity, "车牌号不合法,请重新输入!", Toast.LENGTH_SHORT).show();
 		} else {
 			AppState.currentUser.setCarPlateNum(plateNo);
-			// Stores the untrimmed text in distance, which CarSearchCallback saves into the plate
+			// Stores the untrimmed text in enteredPlate, which CarSearchCallback saves into the plate
 			// history.
-			owner.activity.distance = owner.activity.keywordEditText.getText().toString();
-			owner.activity.keyWord = vehicle.getLotId();
+			owner.activity.enteredPlate = owner.activity.plateEditText.getText().toString();
+			owner.activity.selectedLotId = lot.getLotId();
 			if (NetworkUtil.isNetworkAvailable(owner.activity)) {
-				owner.activity.findCar(vehicle.getLotId());
+				owner.activity.findCar(lot.getLotId());
 			} else {
 				Toast.makeText(owner.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
 			}

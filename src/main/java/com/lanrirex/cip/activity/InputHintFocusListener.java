@@ -7,8 +7,8 @@ class InputHintFocusListener implements View.OnFocusChangeListener {
 
 	final ParkItemClickListener owner;
 
-	InputHintFocusListener(ParkItemClickListener parkItemClickListener) {
-		this.owner = parkItemClickListener;
+	InputHintFocusListener(ParkItemClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

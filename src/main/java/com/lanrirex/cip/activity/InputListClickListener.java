@@ -14,14 +14,14 @@ class InputListClickListener implements View.OnClickListener {
 
 	final ParkItemClickListener outer;
 	private final String[] plates;
-	private final ParkingLotItem vehicle;
+	private final ParkingLotItem lot;
 
 	InputListClickListener(
-			ParkItemClickListener parkItemClickListener,
-			String[] plates, ParkingLotItem vehicle) {
-		this.outer = parkItemClickListener;
+			ParkItemClickListener outer,
+			String[] plates, ParkingLotItem lot) {
+		this.outer = outer;
 		this.plates = plates;
-		this.vehicle = vehicle;
+		this.lot = lot;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class InputListClickListener implements View.OnClickListener {
 		if (!outer.activity.plateNumberNames[0].equals("")){
 			new AlertDialog.Builder(outer.activity)
 			.setTitle("请点击选择")
-			.setItems(plates, new InputItemClickListener(this, plates, vehicle)).show();
+			.setItems(plates, new InputItemClickListener(this, plates, lot)).show();
 		}else {
 			Toast.makeText(outer.activity, "初次查询请手动输入", Toast.LENGTH_SHORT).show();
 		}

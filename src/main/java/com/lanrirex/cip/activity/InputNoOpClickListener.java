@@ -9,8 +9,8 @@ class InputNoOpClickListener implements DialogInterface.OnClickListener {
 
 	final ParkItemClickListener owner;
 
-	InputNoOpClickListener(ParkItemClickListener parkItemClickListener) {
-		this.owner = parkItemClickListener;
+	InputNoOpClickListener(ParkItemClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

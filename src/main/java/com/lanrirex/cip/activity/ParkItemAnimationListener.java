@@ -42,35 +42,35 @@ class ParkItemAnimationListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		ParkingLotItem curOrderItem = (ParkingLotItem) owner.activity.filteredLots.get(position);
+		ParkingLotItem lot = owner.activity.filteredLots.get(position);
         // Same flag rules as the click path: bit 0 must be set, plus bit 2 or bit 4.
-        if (!CommonUtils.hasBitFlag(curOrderItem.getFuncFlag(), 0)) {
+        if (!CommonUtils.hasBitFlag(lot.getFuncFlag(), 0)) {
             Toast.makeText(owner.activity, "即将接入,敬请期待...", Toast.LENGTH_SHORT).show();
         } else {
-            if (CommonUtils.hasBitFlag(curOrderItem.getFuncFlag(), 2) || CommonUtils.hasBitFlag(curOrderItem.getFuncFlag(), 4)) {
+            if (CommonUtils.hasBitFlag(lot.getFuncFlag(), 2) || CommonUtils.hasBitFlag(lot.getFuncFlag(), 4)) {
                 View inputDialogView = owner.activity.getLayoutInflater().inflate(R.layout.input_plate_dialog_layout, null);
                 // Replaces the activity's dialog view fields on every tap.
-                owner.activity.keywordEditText = (EditText) inputDialogView.findViewById(R.id.input_plate);
-                owner.activity.keywordEditText.setOnFocusChangeListener(new PlateHintFocusListener(this));
+                owner.activity.plateEditText = (EditText) inputDialogView.findViewById(R.id.input_plate);
+                owner.activity.plateEditText.setOnFocusChangeListener(new PlateHintFocusListener(this));
                 owner.activity.queryButton = (Button) inputDialogView.findViewById(R.id.modify_button_old);
                 // 获取本地存储的车牌号
                 owner.activity.plateNumberNames = Preferences.getStringArray(owner.activity, "carPlateNumList");
-                List<String> tempList = new ArrayList<String>();
+                List<String> storedPlates = new ArrayList<String>();
                 for (int i = 0; i < owner.activity.plateNumberNames.length; i++) {
                     if (!owner.activity.plateNumberNames[i].equals("null")) {
-                        tempList.add(owner.activity.plateNumberNames[i]);
+                        storedPlates.add(owner.activity.plateNumberNames[i]);
                     }
                 }
                 // Sized to the kept entries, e.g. 4 stored with 2 "null" give 2 names.
-                String[] tempNames = new String[tempList.size()];
-                for (int i = 0; i < tempNames.length; i++) {
-                    tempNames[i] = tempList.get(i);
+                String[] plates = new String[storedPlates.size()];
+                for (int i = 0; i < plates.length; i++) {
+                    plates[i] = storedPlates.get(i);
                 }
-                owner.activity.queryButton.setOnClickListener(new PlateListClickListener(this, tempNames, curOrderItem));
+                owner.activity.queryButton.setOnClickListener(new PlateListClickListener(this, plates, lot));
                 new AlertDialog.Builder(owner.activity)
                         .setTitle("请输入要查找的车牌号:")
                         .setView(inputDialogView)
-                        .setPositiveButton("确定", new PlateConfirmClickListener(this, curOrderItem))
+                        .setPositiveButton("确定", new PlateConfirmClickListener(this, lot))
                         .setNegativeButton("取消", new PlateNoOpClickListener(this))
                         .create().show();
             } else {

@@ -3,6 +3,7 @@ package com.lanrirex.cip.activity;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
+import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -31,7 +32,7 @@ class ParkItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (MyApplication.sdkInt >= 14) {
+		if (MyApplication.sdkInt >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// 列表项点击添加动画效果
 			ObjectAnimator animScaleY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.5f, 1.0f);
 			ObjectAnimator animScaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.5f, 1.0f);
@@ -43,37 +44,37 @@ class ParkItemClickListener implements AdapterView.OnItemClickListener {
 			// over later frames.
 			animSet.addListener(new ParkItemAnimationListener(this, position));
 		} else {
-            ParkingLotItem curOrderItem = (ParkingLotItem) activity.filteredLots.get(position);
+            ParkingLotItem lot = activity.filteredLots.get(position);
             // Bit 0 clear, or neither bit 2 nor bit 4 set, only shows a toast. Either case opens
             // no dialog.
-            if (!CommonUtils.hasBitFlag(curOrderItem.getFuncFlag(), 0)) {
+            if (!CommonUtils.hasBitFlag(lot.getFuncFlag(), 0)) {
                 Toast.makeText(activity, "即将接入,敬请期待...", Toast.LENGTH_SHORT).show();
             } else {
-                if (CommonUtils.hasBitFlag(curOrderItem.getFuncFlag(), 2) || CommonUtils.hasBitFlag(curOrderItem.getFuncFlag(), 4)) {
+                if (CommonUtils.hasBitFlag(lot.getFuncFlag(), 2) || CommonUtils.hasBitFlag(lot.getFuncFlag(), 4)) {
                     View inputDialogView = activity.getLayoutInflater().inflate(R.layout.input_plate_dialog_layout, null);
                     // The dialog's views are stored in activity fields, replaced on every click.
-                    activity.keywordEditText = (EditText) inputDialogView.findViewById(R.id.input_plate);
-                    activity.keywordEditText.setOnFocusChangeListener(new InputHintFocusListener(this));
+                    activity.plateEditText = (EditText) inputDialogView.findViewById(R.id.input_plate);
+                    activity.plateEditText.setOnFocusChangeListener(new InputHintFocusListener(this));
                     activity.queryButton = (Button) inputDialogView.findViewById(R.id.modify_button_old);
                     // 获取本地存储的车牌号
                     activity.plateNumberNames = Preferences.getStringArray(activity, "carPlateNumList");
-                    List<String> tempList = new ArrayList<String>();
+                    List<String> storedPlates = new ArrayList<String>();
                     for (int i = 0; i < activity.plateNumberNames.length; i++) {
                         if (!activity.plateNumberNames[i].equals("null")) {
-                            tempList.add(activity.plateNumberNames[i]);
+                            storedPlates.add(activity.plateNumberNames[i]);
                         }
                     }
                     // Sized to the kept entries, e.g. 3 stored plates with one "null" give 2
                     // names.
-                    String[] tempNames = new String[tempList.size()];
-                    for (int i = 0; i < tempNames.length; i++) {
-                        tempNames[i] = tempList.get(i);
+                    String[] plates = new String[storedPlates.size()];
+                    for (int i = 0; i < plates.length; i++) {
+                        plates[i] = storedPlates.get(i);
                     }
-                    activity.queryButton.setOnClickListener(new InputListClickListener(this, tempNames, curOrderItem));
+                    activity.queryButton.setOnClickListener(new InputListClickListener(this, plates, lot));
                     new AlertDialog.Builder(activity)
                             .setTitle("请输入要查找的车牌号:")
                             .setView(inputDialogView)
-                            .setPositiveButton("确定", new InputConfirmClickListener(this, curOrderItem))
+                            .setPositiveButton("确定", new InputConfirmClickListener(this, lot))
                             .setNegativeButton("取消", new InputNoOpClickListener(this))
                             .create().show();
                 } else {

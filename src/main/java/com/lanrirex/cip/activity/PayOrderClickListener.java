@@ -22,13 +22,13 @@ class PayOrderClickListener implements View.OnClickListener{
 		switch(v.getId()){
 			//点击“确认支付”按钮，进入网页支付页面
 			case R.id.confirm_payment_btn:
-					String Ordererr = String.valueOf(Math.round(Float.parseFloat(activity.amountText.getText().toString()) * 100));
-					String payOrderCarNumber = activity.orderNoText.getText().toString();
-					String payOrderElectronicId = activity.nameText.getText().toString();
+					String money = String.valueOf(Math.round(Float.parseFloat(activity.amountText.getText().toString()) * 100));
+					String orderNo = activity.orderNoText.getText().toString();
+					String orderName = activity.nameText.getText().toString();
 					Intent payIntent = new Intent(activity,PayWebviewActivity.class);
-					payIntent.putExtra("number", payOrderCarNumber);
-					payIntent.putExtra("name", payOrderElectronicId);
-					payIntent.putExtra("money", Ordererr);
+					payIntent.putExtra("number", orderNo);
+					payIntent.putExtra("name", orderName);
+					payIntent.putExtra("money", money);
 					activity.startActivity(payIntent);
 					// 支付应答由支付宝在后台线程返回，交给handler的消息1
 					final String payInfo = activity.getIntent().getStringExtra("alicode");

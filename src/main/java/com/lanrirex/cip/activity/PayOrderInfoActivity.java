@@ -69,8 +69,8 @@ public class PayOrderInfoActivity extends BaseActivity
 		properties.put("userNo", AppState.getUserNo());
 		properties.put("paidMoney", paidMoney);
 		properties.put("orderNo", orderNo);
-		String xx = AppState.getUserNo() + paidMoney + orderNo + AppState.getSignKey();
-		String sign = CommonUtils.md5(xx);
+		String signText = AppState.getUserNo() + paidMoney + orderNo + AppState.getSignKey();
+		String sign = CommonUtils.md5(signText);
 		properties.put("sign", sign);
 		SoapClient.send(
 				"http://cloud.parking.example:8092/WebServiceToAndroid.asmx",

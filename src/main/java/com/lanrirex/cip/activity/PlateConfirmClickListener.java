@@ -13,16 +13,16 @@ import com.lanrirex.cip.util.NetworkUtil;
 class PlateConfirmClickListener implements DialogInterface.OnClickListener {
 
 	final ParkItemAnimationListener owner;
-	private final ParkingLotItem vehicle;
+	private final ParkingLotItem lot;
 
-	PlateConfirmClickListener(ParkItemAnimationListener parkItemAnimationListener, ParkingLotItem vehicle) {
-		this.owner = parkItemAnimationListener;
-		this.vehicle = vehicle;
+	PlateConfirmClickListener(ParkItemAnimationListener owner, ParkingLotItem lot) {
+		this.owner = owner;
+		this.lot = lot;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String plateNo = owner.owner.activity.keywordEditText.getText()
+		String plateNo = owner.owner.activity.plateEditText.getText()
 				.toString().trim();
 		// The trimmed plate must be non-empty and at least 6 characters. For example, " AB123 "
 		// trims to 5 characters and is refused.
@@ -33,12 +33,12 @@ class PlateConfirmClickListener implements DialogInterface.OnClickListener {
 			Toast.makeText(owner.owner.activity, "车牌号不合法,请重新输入!", Toast.LENGTH_SHORT).show();
 		} else {
 			AppState.currentUser.setCarPlateNum(plateNo);
-			// distance takes the untrimmed text, so any surrounding spaces reach the saved plate
+			// enteredPlate takes the untrimmed text, so any surrounding spaces reach the saved plate
 			// history, while currentUser gets the trimmed plate.
-			owner.owner.activity.distance = owner.owner.activity.keywordEditText.getText().toString();
-			owner.owner.activity.keyWord = vehicle.getLotId();
+			owner.owner.activity.enteredPlate = owner.owner.activity.plateEditText.getText().toString();
+			owner.owner.activity.selectedLotId = lot.getLotId();
 			if (NetworkUtil.isNetworkAvailable(owner.owner.activity)) {
-				owner.owner.activity.findCar(vehicle.getLotId());
+				owner.owner.activity.findCar(lot.getLotId());
 			} else {
 				Toast.makeText(owner.owner.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
 			}

@@ -7,8 +7,8 @@ class PlateHintFocusListener implements View.OnFocusChangeListener {
 
 	final ParkItemAnimationListener owner;
 
-	PlateHintFocusListener(ParkItemAnimationListener parkItemAnimationListener) {
-		this.owner = parkItemAnimationListener;
+	PlateHintFocusListener(ParkItemAnimationListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

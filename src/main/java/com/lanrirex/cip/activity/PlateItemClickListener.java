@@ -11,25 +11,25 @@ class PlateItemClickListener implements DialogInterface.OnClickListener {
 
 	final PlateListClickListener parent;
 	private final String[] plates;
-	private final ParkingLotItem vehicle;
+	private final ParkingLotItem lot;
 
-	PlateItemClickListener(PlateListClickListener plateListClickListener,
-			String[] plates, ParkingLotItem vehicle) {
-		this.parent = plateListClickListener;
+	PlateItemClickListener(PlateListClickListener parent,
+			String[] plates, ParkingLotItem lot) {
+		this.parent = parent;
 		this.plates = plates; 
-		this.vehicle = vehicle;
+		this.lot = lot;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// which is the tapped row, so plates[which] is the chosen plate. distance takes the edit
-		// text's content and keyWord the lot id; CarSearchCallback reads both after findCar. The
+		// which is the tapped row, so plates[which] is the chosen plate. enteredPlate takes the edit
+		// text's content and selectedLotId the lot id; CarSearchCallback reads both after findCar. The
 		// search runs only when a network is available.
 		AppState.currentUser.setCarPlateNum(plates[which]);
-		parent.outer.owner.activity.distance = parent.outer.owner.activity.keywordEditText.getText().toString();
-		parent.outer.owner.activity.keyWord = vehicle.getLotId();
+		parent.outer.owner.activity.enteredPlate = parent.outer.owner.activity.plateEditText.getText().toString();
+		parent.outer.owner.activity.selectedLotId = lot.getLotId();
 		if (NetworkUtil.isNetworkAvailable(parent.outer.owner.activity)) {
-			parent.outer.owner.activity.findCar(vehicle.getLotId());
+			parent.outer.owner.activity.findCar(lot.getLotId());
 		} else {
 			Toast.makeText(parent.outer.owner.activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
 		}

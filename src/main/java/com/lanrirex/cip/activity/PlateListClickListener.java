@@ -14,14 +14,14 @@ class PlateListClickListener implements View.OnClickListener {
 
 	final ParkItemAnimationListener outer;
 	private final String[] plates;
-	private final ParkingLotItem vehicle;
+	private final ParkingLotItem lot;
 
 	PlateListClickListener(
-			ParkItemAnimationListener parkItemAnimationListener,
-			String[] plates, ParkingLotItem vehicle) {
-		this.outer = parkItemAnimationListener;
+			ParkItemAnimationListener outer,
+			String[] plates, ParkingLotItem lot) {
+		this.outer = outer;
 		this.plates = plates;
-		this.vehicle = vehicle;
+		this.lot = lot;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class PlateListClickListener implements View.OnClickListener {
 		if (!outer.owner.activity.plateNumberNames[0].equals("")){
 			new AlertDialog.Builder(outer.owner.activity)
 			.setTitle("请点击选择")
-			.setItems(plates, new PlateItemClickListener(this, plates, vehicle)).show();
+			.setItems(plates, new PlateItemClickListener(this, plates, lot)).show();
 		}else {
 			Toast.makeText(outer.owner.activity, "初次查询请手动输入", Toast.LENGTH_SHORT).show();
 		}

@@ -10,8 +10,8 @@ class PlateNoOpClickListener implements DialogInterface.OnClickListener {
 
 	final ParkItemAnimationListener owner;
 
-	PlateNoOpClickListener(ParkItemAnimationListener parkItemAnimationListener) {
-		this.owner = parkItemAnimationListener;
+	PlateNoOpClickListener(ParkItemAnimationListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,14 +10,14 @@ class PlateNumberItemClickListener implements AdapterView.OnItemClickListener {
 
 	final FindVehiclePlateNumbersListActivity activity;
 
-	PlateNumberItemClickListener(FindVehiclePlateNumbersListActivity findVehiclePlateNumbersListActivity) {
-		this.activity = findVehiclePlateNumbersListActivity;
+	PlateNumberItemClickListener(FindVehiclePlateNumbersListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ParkingRecord plateNumberItem = activity.plateNumbers
-				.get(arg2);
+				.get(position);
 
 		Intent intent = new Intent(activity,
 				FindVehicleSeekAndPayActivity.class);
@@ -27,18 +27,18 @@ class PlateNumberItemClickListener implements AdapterView.OnItemClickListener {
 					plateNumberItem.getCarImage());
 		}
 		intent.putExtra("parkingNo",
-				activity.plateNumbers.get(arg2)
+				activity.plateNumbers.get(position)
 						.getParkNo());
 		intent.putExtra("area",
-				activity.plateNumbers.get(arg2).getArea());
+				activity.plateNumbers.get(position).getArea());
 		intent.putExtra("lotId", activity.lotId);
-		intent.putExtra("carPlateNum", activity.plateNumbers.get(arg2)
+		intent.putExtra("carPlateNum", activity.plateNumbers.get(position)
 				.getCarPlateNum());
-		intent.putExtra("comeTime", activity.plateNumbers.get(arg2)
+		intent.putExtra("comeTime", activity.plateNumbers.get(position)
 				.getComeTime());
-		intent.putExtra("type", activity.plateNumbers.get(arg2).getType());
-		intent.putExtra("lotName", activity.plateNumbers.get(arg2).getLotName());
-		intent.putExtra("addr", activity.plateNumbers.get(arg2).getAddr());
+		intent.putExtra("type", activity.plateNumbers.get(position).getType());
+		intent.putExtra("lotName", activity.plateNumbers.get(position).getLotName());
+		intent.putExtra("addr", activity.plateNumbers.get(position).getAddr());
 		// funcFlag is forwarded from this screen's own intent, and is null when that intent lacked
 		// it.
 		intent.putExtra("funcFlag", activity.getIntent().getStringExtra("funcFlag"));

@@ -20,8 +20,8 @@ class PlateNumbersAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	public PlateNumbersAdapter(
-			FindVehiclePlateNumbersListActivity findVehiclePlateNumbersListActivity) {
-		this.activity = findVehiclePlateNumbersListActivity;
+			FindVehiclePlateNumbersListActivity activity) {
+		this.activity = activity;
 		inflater = LayoutInflater.from(activity);
 	}
 	@Override

@@ -10,8 +10,8 @@ class PlateNumbersViewHolder {
 
 	final PlateNumbersAdapter adapter;
 
-	PlateNumbersViewHolder(PlateNumbersAdapter plateNumbersAdapter) {
-		this.adapter = plateNumbersAdapter;
+	PlateNumbersViewHolder(PlateNumbersAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public RoundedImageView avatar;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.lanrirex.cip.R;
 import com.lanrirex.cip.entity.ParkingRecord;
 import com.lanrirex.cip.view.MarqueeTextView;
 
@@ -18,10 +19,10 @@ class PlateResultAdapter extends BaseAdapter
   final FindVehicleSeekPlateNumberActivity activity;
   private LayoutInflater inflater;
 
-  public PlateResultAdapter(FindVehicleSeekPlateNumberActivity paramFindVehicleSeekPlateNumberActivity)
+  public PlateResultAdapter(FindVehicleSeekPlateNumberActivity activity)
   {
-    this.activity = paramFindVehicleSeekPlateNumberActivity;
-    this.inflater = LayoutInflater.from(paramFindVehicleSeekPlateNumberActivity);
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(activity);
   }
 
   @Override
@@ -34,52 +35,52 @@ class PlateResultAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     // getItem returns the position, not the ParkingRecord; callers read results themselves.
-    return Integer.valueOf(paramInt);
+    return position;
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    PlateResultViewHolder localPlateResultViewHolder;
+    PlateResultViewHolder holder;
     // Row views are recycled. Only a new view is inflated and given a holder tag, and a reused
     // view takes its holder from the tag.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localPlateResultViewHolder = new PlateResultViewHolder(this);
-      paramView = this.inflater.inflate(2130903092, null);
-      localPlateResultViewHolder.indexText = ((TextView)paramView.findViewById(2131493055));
-      localPlateResultViewHolder.nameText = ((MarqueeTextView)paramView.findViewById(2131493056));
-      localPlateResultViewHolder.addressText = ((MarqueeTextView)paramView.findViewById(2131493057));
-      paramView.setTag(localPlateResultViewHolder);
+      holder = new PlateResultViewHolder(this);
+      convertView = this.inflater.inflate(R.layout.find_car_guide_parkingno_edit_list_item, null);
+      holder.indexText = (TextView)convertView.findViewById(R.id.list_item_index);
+      holder.nameText = (MarqueeTextView)convertView.findViewById(R.id.list_item_name);
+      holder.addressText = (MarqueeTextView)convertView.findViewById(R.id.list_item_address);
+      convertView.setTag(holder);
     }
     else
     {
-      localPlateResultViewHolder = (PlateResultViewHolder)paramView.getTag();
+      holder = (PlateResultViewHolder)convertView.getTag();
     }
-    ParkingRecord localParkPlace = (ParkingRecord)this.activity.results.get(paramInt);
+    ParkingRecord record = (ParkingRecord)this.activity.results.get(position);
     // A null entry leaves the recycled row showing its previous values.
-    if (localParkPlace != null)
+    if (record != null)
     {
       // Positions are zero-based, so row 0 shows "1".
-      localPlateResultViewHolder.indexText.setText(String.valueOf(1 + paramInt));
-      localPlateResultViewHolder.nameText.setText(localParkPlace.getParkNo());
-      localPlateResultViewHolder.addressText.setText(localParkPlace.getAddr());
+      holder.indexText.setText(String.valueOf(1 + position));
+      holder.nameText.setText(record.getParkNo());
+      holder.addressText.setText(record.getAddr());
     }
-    return paramView;
+    return convertView;
   }
 
   @Override
-  public boolean isEnabled(int paramInt)
+  public boolean isEnabled(int position)
   {
-    return super.isEnabled(paramInt);
+    return super.isEnabled(position);
   }
 }

@@ -14,8 +14,8 @@ class PlateResultViewHolder
   public MarqueeTextView addressText;
   final PlateResultAdapter adapter;
 
-  PlateResultViewHolder(PlateResultAdapter paramPlateResultAdapter)
+  PlateResultViewHolder(PlateResultAdapter adapter)
   {
-    this.adapter = paramPlateResultAdapter;
+    this.adapter = adapter;
   }
 }

@@ -31,8 +31,8 @@ class PrePaidFeeCallback implements ParkingLotCallback{
 			Logger.logIfEnabled("PrePaidFee>>>result>>>" + json);
 			try {
 				if(AppConfig.getInstance().isSuccess(json)){
-					CharSequence cs = Html.fromHtml(("<b><font size = \"30px\" color=\"#ff0000\">订单审核成功!</font></b><br><p>(请在规定时间（20分钟）内离开停车场，否则将再次计费)</p>"));
-					Toast.makeText(activity.getApplicationContext(), cs, Toast.LENGTH_LONG).show();
+					CharSequence notice = Html.fromHtml(("<b><font size = \"30px\" color=\"#ff0000\">订单审核成功!</font></b><br><p>(请在规定时间（20分钟）内离开停车场，否则将再次计费)</p>"));
+					Toast.makeText(activity.getApplicationContext(), notice, Toast.LENGTH_LONG).show();
 					activity.startActivity(new Intent(activity, MainActivity.class));
 					activity.finish();
 				}else{

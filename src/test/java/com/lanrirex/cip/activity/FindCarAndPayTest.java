@@ -77,7 +77,7 @@ public class FindCarAndPayTest {
     /** Taps lot row and types plate into the dialog that opens. */
     private FindVehicleFeesParkListActivity enterPlate(int row, String plate) {
         FindVehicleFeesParkListActivity lots = tapLot(row);
-        lots.keywordEditText.setText(plate);
+        lots.plateEditText.setText(plate);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return lots;
@@ -109,8 +109,8 @@ public class FindCarAndPayTest {
         seek.findViewById(R.id.navigate_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         FindVehicleSeekPlateNumberActivity space = open(FindVehicleSeekPlateNumberActivity.class, next(seek));
-        space.plateEditText.setText("a-0");
-        shadowOf(space).setCurrentFocus(space.plateEditText);
+        space.parkNoEditText.setText("a-0");
+        shadowOf(space).setCurrentFocus(space.parkNoEditText);
         space.findViewById(R.id.button_ok).performClick();
         StubServer.await(() -> space.results != null);
         assertEquals("a-0", service.last("FindPSPlace").get("parkNo"));
@@ -175,7 +175,7 @@ public class FindCarAndPayTest {
         FindVehicleFeesParkListActivity lots = tapLot(0);
         System.setProperty("cip.server", "http://127.0.0.1:1");
         try {
-            lots.keywordEditText.setText("闽A88888");
+            lots.plateEditText.setText("闽A88888");
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             StubServer.await(() -> "获取应答数据错误".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
