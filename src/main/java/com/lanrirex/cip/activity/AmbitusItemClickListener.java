@@ -3,6 +3,7 @@ package com.lanrirex.cip.activity;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
+import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -27,7 +28,7 @@ class AmbitusItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 		// 如果系统版本大于等于4.0
-		if(MyApplication.sdkVersion >= 14){
+		if(MyApplication.sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1.0f,1.5f,1.0f);
 			ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1.0f,1.5f,1.0f);
 			AnimatorSet animatorSet = new AnimatorSet();

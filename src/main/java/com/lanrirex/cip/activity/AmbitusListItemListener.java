@@ -9,15 +9,14 @@ import com.lanrirex.cip.entity.ParkingLot;
 class AmbitusListItemListener implements AdapterView.OnItemClickListener {
 	final AmbitusNavigationListActivity activity;
 
-	AmbitusListItemListener(AmbitusNavigationListActivity ambitusnavigationlistactivity) {
-		super();
-		this.activity = ambitusnavigationlistactivity;
+	AmbitusListItemListener(AmbitusNavigationListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		// arg2 indexes AppState.parkingLots, so the list must match what the adapter shows.
-		activity.keyword = ((ParkingLot) AppState.parkingLots.get(arg2)).getBusinessName();
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// position indexes AppState.parkingLots, so the list must match what the adapter shows.
+		activity.keyword = ((ParkingLot) AppState.parkingLots.get(position)).getBusinessName();
 		activity.keywordButton.setText(activity.keyword);
 		// Empty location string: the search uses the keyword only. Try mode uses a fixed province
 		// and city.

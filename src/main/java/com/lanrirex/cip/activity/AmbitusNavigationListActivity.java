@@ -61,13 +61,13 @@ public class AmbitusNavigationListActivity extends Activity implements OnClickLi
 	boolean firstLoad = false;
 	boolean refreshing = false;
 	int requestCount = 0;
-	RelativeLayout listLayout;
+	RelativeLayout failLayout;
 	
-	void startNavigation(double starX, double starY, String startPoint,
-			double endX, double endY, String endPoint) {
+	void startNavigation(double fromLatitude, double fromLongitude, String fromName,
+			double toLatitude, double toLongitude, String toName) {
 		BaiduNaviManager.getInstance().launchNavigator(this,
-				starX, starY, startPoint,//起点
-				endX, endY, endPoint,// 终点
+				fromLatitude, fromLongitude, fromName,//起点
+				toLatitude, toLongitude, toName,// 终点
 				2, true, 1, new NaviStartListener(this));
 	}
 	
@@ -123,7 +123,7 @@ public class AmbitusNavigationListActivity extends Activity implements OnClickLi
 
 	private void initViews() {
 		containerLayout = (RelativeLayout) findViewById(R.id.nearby_parking_container);
-		listLayout = (RelativeLayout) findViewById(R.id.nearby_parking_fail_layout);
+		failLayout = (RelativeLayout) findViewById(R.id.nearby_parking_fail_layout);
 		titleText = (TextView) findViewById(R.id.title_text);
 		cityButton = (Button) findViewById(R.id.city_button);
 

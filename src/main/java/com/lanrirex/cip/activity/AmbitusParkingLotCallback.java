@@ -1,10 +1,12 @@
 package com.lanrirex.cip.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.R;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.http.ParkingLotCallback;
 import com.lanrirex.cip.gifview.LoadingDialog;
@@ -17,9 +19,9 @@ class AmbitusParkingLotCallback
 {
     final AmbitusNavigationListActivity activity;
 
-    AmbitusParkingLotCallback(AmbitusNavigationListActivity ambitusnavigationlistactivity)
+    AmbitusParkingLotCallback(AmbitusNavigationListActivity listActivity)
     {
-        activity = ambitusnavigationlistactivity;
+        activity = listActivity;
     }
 
     @Override
@@ -29,11 +31,11 @@ class AmbitusParkingLotCallback
         if(result != null)
         {
             activity.firstLoad = true;
-            String s = result.getProperty("GetParkingLotInfoResult").toString();
-            System.out.println((new StringBuilder()).append("ParkingNavigation GetParkingLotInfoResult>>>").append(s).toString());
+            String json = result.getProperty("GetParkingLotInfoResult").toString();
+            System.out.println("ParkingNavigation GetParkingLotInfoResult>>>" + json);
             try
             {
-                activity.parkingList = AppConfig.getInstance().parseLotList(s);
+                activity.parkingList = AppConfig.getInstance().parseLotList(json);
                 if(activity.parkingList != null)
                 {
                     activity.adapter.notifyDataSetChanged();
@@ -41,16 +43,16 @@ class AmbitusParkingLotCallback
                 if(activity.appInstance.locationInfo.district.equals("") || activity.useFixedCity)
                 {
                     activity.adapter.notifyDataSetChanged();
-                    Toast.makeText(activity, (new JSONObject(s)).getString("Message"), 0).show();
+                    Toast.makeText(activity, (new JSONObject(json)).getString("Message"), Toast.LENGTH_SHORT).show();
                 }
             }
             catch(Exception exception)
             {
                 exception.printStackTrace();
-                Toast.makeText(activity, "获取数据失败,请重新尝试!", 0).show();
+                Toast.makeText(activity, "获取数据失败,请重新尝试!", Toast.LENGTH_SHORT).show();
             }
-            activity.listLayout.setVisibility(8);
-            Animation animation = AnimationUtils.loadAnimation(activity, 2130968576);
+            activity.failLayout.setVisibility(View.GONE);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.park_list_anim);
             activity.resultList.startAnimation(animation);
             if(activity.refreshing)
             {
@@ -62,12 +64,12 @@ class AmbitusParkingLotCallback
         if(this.activity.requestCount > 6)
         {
             activity.firstLoad = true;
-            activity.searchParking(AppState.getUserId(), activity.appInstance.locationInfo.province, activity.appInstance.locationInfo.city, (new StringBuilder()).append(activity.appInstance.locationInfo.longitude).append(",").append(activity.appInstance.locationInfo.latitude).toString(), activity.keyword, "");
+            activity.searchParking(AppState.getUserId(), activity.appInstance.locationInfo.province, activity.appInstance.locationInfo.city, activity.appInstance.locationInfo.longitude + "," + activity.appInstance.locationInfo.latitude, activity.keyword, "");
             return;
         } else
         {
-            activity.listLayout.setVisibility(8);
-            activity.listLayout.setVisibility(0);
+            activity.failLayout.setVisibility(View.GONE);
+            activity.failLayout.setVisibility(View.VISIBLE);
             return;
         }
     }

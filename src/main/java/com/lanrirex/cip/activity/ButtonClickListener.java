@@ -24,7 +24,7 @@ class ButtonClickListener implements View.OnClickListener {
 		case R.id.navigation_lot_info:
 			boolean expand = activity.lotImage.getVisibility() != View.VISIBLE;
 			activity.lotImage.setVisibility(expand ? View.VISIBLE : View.GONE);
-			activity.navigateButton.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+			activity.detailsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					expand ? R.drawable.details_nav_up : R.drawable.details_nav_down, 0);
 			break;
 		}

@@ -9,13 +9,12 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
 
 	final ParkingMarkerPopupListener parentListener;
 
-	CancelDialogListener(ParkingMarkerPopupListener parkingmarkerpopuplistener) {
-		super();
-		parentListener = parkingmarkerpopuplistener;
+	CancelDialogListener(ParkingMarkerPopupListener listener) {
+		parentListener = listener;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 	}
 

@@ -14,24 +14,19 @@ class FadeInImageListener extends com.nostra13.universalimageloader.core.listene
 
     FadeInImageListener()
     {
-        super();
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
         if(bitmap != null)
         {
-            ImageView imageview = (ImageView)view;
-            boolean flag = displayedImageUris.contains(s);
-            boolean flag1 = false;
-            if(!flag)
-                flag1 = true;
+            ImageView imageView = (ImageView)view;
             // fade in only the first time an image is shown
-            if(flag1)
+            if(!displayedImageUris.contains(imageUri))
             {
-                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageview, 500);
-                displayedImageUris.add(s);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
+                displayedImageUris.add(imageUri);
             }
         }
     }

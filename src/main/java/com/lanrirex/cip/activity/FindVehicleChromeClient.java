@@ -28,14 +28,14 @@ class FindVehicleChromeClient extends WebChromeClient {
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message,
 			final JsResult result) {
-		AlertDialog.Builder b2 = new AlertDialog.Builder(activity).setTitle(
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(
 				R.string.app_name).setMessage(message)
 				.setPositiveButton("ok", new JsAlertOkListener(this, result));
 		// Not cancelable, so the OK button is the only way out. That button confirms the JsResult,
 		// and the page's alert() call waits until it is answered.
-		b2.setCancelable(false);
-		b2.create();
-		b2.show();
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// True tells WebView that this client handles the alert.
 		return true;
 	}

@@ -42,11 +42,11 @@ public class FindVehicleCircuitActivity extends Activity {
 
 		// Only 120, 160 and 240 dpi get an explicit zoom. Other densities keep the WebView
 		// default.
-		if (densityDpi == 120) {
+		if (densityDpi == DisplayMetrics.DENSITY_LOW) {
 			settings.setDefaultZoom(ZoomDensity.CLOSE);
-		} else if (densityDpi == 160) {
+		} else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
 			settings.setDefaultZoom(ZoomDensity.MEDIUM);
-		} else if (densityDpi == 240) {
+		} else if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
 			settings.setDefaultZoom(ZoomDensity.FAR);
 		}
 
@@ -69,7 +69,7 @@ public class FindVehicleCircuitActivity extends Activity {
 
 		// setDisplayZoomControls exists from API 11. Pinch zoom stays enabled while the on-screen
 		// buttons are hidden.
-		if (android.os.Build.VERSION.SDK_INT > 10) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			// 隐藏缩放控件
 			settings.setDisplayZoomControls(false);
 		}
@@ -140,11 +140,11 @@ public class FindVehicleCircuitActivity extends Activity {
 			field = classType.getDeclaredField("mZoomButtonsController");
 			field.setAccessible(true);
 			// The field is replaced with a controller whose zoom buttons are hidden.
-			ZoomButtonsController mZoomButtonsController = new ZoomButtonsController(
+			ZoomButtonsController zoomController = new ZoomButtonsController(
 					webview);
-			mZoomButtonsController.getZoomControls().setVisibility(View.GONE);
+			zoomController.getZoomControls().setVisibility(View.GONE);
 			try {
-				field.set(webview, mZoomButtonsController);
+				field.set(webview, zoomController);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {

@@ -6,9 +6,8 @@ import com.baidu.navisdk.util.common.PreferenceHelper;
 
 class GuideDismissListener implements View.OnClickListener {
 
-	GuideDismissListener(MapRoutePlanActivity maprouteplanactivity) {
-		super();
-		activity = maprouteplanactivity;
+	GuideDismissListener(MapRoutePlanActivity routeActivity) {
+		activity = routeActivity;
 	}
 
 	final MapRoutePlanActivity activity;

@@ -14,9 +14,8 @@ public class LocationReceiver implements BDLocationListener {
 
 	final MapQueryRoundParkActivity activity;
 
-	public LocationReceiver(MapQueryRoundParkActivity mainactivity) {
-		super();
-		activity = mainactivity;
+	public LocationReceiver(MapQueryRoundParkActivity mapActivity) {
+		activity = mapActivity;
 	}
 
 	@Override
@@ -33,12 +32,12 @@ public class LocationReceiver implements BDLocationListener {
 		activity.locationData.latitude = location.getLatitude();
 		activity.locationData.longitude = location.getLongitude();
 		// The raw latitude and longitude go to the overlay; dataSource gets converted values.
-		GeoPoint localGeoPoint = CoordinateTransformUtil.transferBD09ToGCJ02(location.getLongitude(), location.getLatitude());
+		GeoPoint gcjPoint = CoordinateTransformUtil.transferBD09ToGCJ02(location.getLongitude(), location.getLatitude());
 
 		// This GeoPoint holds 1E5 units, so / 1E5 stores degrees, the scale ParkingActionDialogListener passes
 		// to navigation.
-		activity.dataSource.longitude = localGeoPoint.getLongitudeE6() / 1E5;
-		activity.dataSource.latitude = localGeoPoint.getLatitudeE6() / 1E5;
+		activity.dataSource.longitude = gcjPoint.getLongitudeE6() / 1E5;
+		activity.dataSource.latitude = gcjPoint.getLatitudeE6() / 1E5;
 		activity.dataSource.province = location.getProvince();
 		activity.dataSource.city = location.getCity();
 		activity.locationData.accuracy = location.getRadius();

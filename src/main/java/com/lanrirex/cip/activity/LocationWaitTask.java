@@ -8,9 +8,8 @@ import java.util.TimerTask;
 class LocationWaitTask extends TimerTask {
 	final MapQueryRoundParkActivity activity;
 
-	LocationWaitTask(MapQueryRoundParkActivity mainactivity) {
-		super();
-		activity = mainactivity;
+	LocationWaitTask(MapQueryRoundParkActivity mapActivity) {
+		activity = mapActivity;
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class MapNaviActivity extends Activity{
 		super.onCreate(savedInstanceState);
 
 		// 低版本系统先销毁已有的地图视图再重新创建
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// On API levels below 14, the existing navigation map view is destroyed before a new
 			// one is created.
 			BaiduNaviManager.getInstance().destroyNMapView();

@@ -73,18 +73,18 @@ public class MapQueryRoundParkActivity extends Activity {
 	// 当前点击的停车场
 	OverlayItem selectedItem = null;
 
-	// 地图停车场详细信息
-	RelativeLayout mapLayout;
+	// 附近没有车场时的提示布局, 以及关键字按钮
+	RelativeLayout noLotLayout;
 	private TextView infoTitle;
-	private Button parkingButton;
-	Button naviButton;
+	private Button tryGpsButton;
+	Button keywordButton;
 
-	// 当前坐标
-	double lastLongitude, lastLatitude;
+	// 当前点击的停车场的坐标
+	double lotLongitude, lotLatitude;
 
 	// 关联的Popup对象
 	PopupWindow listPopup, searchPopup;
-	private ImageButton backButton, clearButton;
+	private ImageButton searchButton, cancelButton;
 	private ListView listView;
 	EditText keywordInput;
 	private View searchBar;
@@ -112,16 +112,16 @@ public class MapQueryRoundParkActivity extends Activity {
 		}
 	}
 
-	void startNavigation(double fromLatitude, double fromLongitute,
-			String fromName, double toLatitute, double toLongitude,
+	void startNavigation(double fromLatitude, double fromLongitude,
+			String fromName, double toLatitude, double toLongitude,
 			String toName) {
 
 		BaiduNaviManager.getInstance().launchNavigator(
 				this, // 上下文
 				fromLatitude, // 起点纬度
-				fromLongitute, // 起点经度
+				fromLongitude, // 起点经度
 				fromName, // 起点名字
-				toLatitute, // 终点纬度
+				toLatitude, // 终点纬度
 				toLongitude, // 终点经度
 				toName, // 终点名字
 				2, // 算路方式
@@ -145,9 +145,9 @@ public class MapQueryRoundParkActivity extends Activity {
 
 		// The sign string follows the parameter order and ends with type "0" and the sign key
 		// from login. A null argument is joined as the text "null".
-		String tmp = userNo + province + city + gps + keywords + distance + "0"
+		String toSign = userNo + province + city + gps + keywords + distance + "0"
 				+ AppState.getSignKey();
-		String sign = CommonUtils.md5(tmp);
+		String sign = CommonUtils.md5(toSign);
 		params.put("sign", sign);
 
 		SoapClient.send("http://203.0.113.10:8092/WebServiceToAndroid.asmx",
@@ -200,8 +200,8 @@ public class MapQueryRoundParkActivity extends Activity {
 	 * 为组件绑定点击监听器
 	 */
 	private void bindClickListeners() {
-		parkingButton.setOnClickListener(clickListener);
-		naviButton.setOnClickListener(clickListener);
+		tryGpsButton.setOnClickListener(clickListener);
+		keywordButton.setOnClickListener(clickListener);
 		searchBar.setOnClickListener(clickListener);
 	}
 
@@ -260,9 +260,9 @@ public class MapQueryRoundParkActivity extends Activity {
 	private void initMapView() {
 
 		// 车场信息布局
-		mapLayout = (RelativeLayout) findViewById(R.id.map_popup_rel);
+		noLotLayout = (RelativeLayout) findViewById(R.id.map_popup_rel);
 		infoTitle = (TextView) findViewById(R.id.map_popup_title);
-		parkingButton = (Button) findViewById(R.id.trygps_button);
+		tryGpsButton = (Button) findViewById(R.id.trygps_button);
 
 		// 地图相关设置
 		mapView = (MapView) findViewById(R.id.bmapsView);
@@ -278,7 +278,7 @@ public class MapQueryRoundParkActivity extends Activity {
 		mapView.setBuiltInZoomControls(false);
 		locationLayer = new SelfLocationOverlay(this, mapView);
 
-		naviButton = (Button) findViewById(R.id.forward_button);
+		keywordButton = (Button) findViewById(R.id.forward_button);
 		searchBar = findViewById(R.id.search_button);
 
 		infoView = findViewById(R.id.map_bottom_bar);
@@ -352,11 +352,11 @@ public class MapQueryRoundParkActivity extends Activity {
 		// 关键字输入
 		View inputContentView = getLayoutInflater().inflate(
 				R.layout.activity_input_popup, null);
-		backButton = (ImageButton) inputContentView
+		searchButton = (ImageButton) inputContentView
 				.findViewById(R.id.do_search);
 		keywordInput = (EditText) inputContentView
 				.findViewById(R.id.input_keywords);
-		clearButton = (ImageButton) inputContentView
+		cancelButton = (ImageButton) inputContentView
 				.findViewById(R.id.cancel_search);
 		searchPopup = new PopupWindow(inputContentView,
 				LayoutParams.MATCH_PARENT,
@@ -367,8 +367,8 @@ public class MapQueryRoundParkActivity extends Activity {
 		searchPopup.setBackgroundDrawable(new BitmapDrawable());
 		searchPopup
 				.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-		backButton.setOnClickListener(clickListener);
-		clearButton.setOnClickListener(clickListener);
+		searchButton.setOnClickListener(clickListener);
+		cancelButton.setOnClickListener(clickListener);
 	}
 
 	@Override

@@ -57,9 +57,9 @@ public class MapRoutePlanActivity extends Activity{
 		GeoPoint point = CoordinateTransformUtil.transferBD09ToGCJ02(intent.getDoubleExtra("eLongitude",0), intent.getDoubleExtra("eLatitude",0));
 		int eLatitude = point.getLatitudeE6();
 		int eLongitude = point.getLongitudeE6();
-		String TargetName = intent.getStringExtra("TargetName");
+		String targetName = intent.getStringExtra("TargetName");
 		RoutePlanNode startNode =  new RoutePlanNode(sLatitude, sLongitude, 4,"",""); 
-		RoutePlanNode endNode =  new RoutePlanNode(eLatitude, eLongitude, 4, TargetName, TargetName);
+		RoutePlanNode endNode =  new RoutePlanNode(eLatitude, eLongitude, 4, targetName, targetName);
 		ArrayList<RoutePlanNode> list = new ArrayList<RoutePlanNode>(3);
 		list.add(startNode);
 		list.add(endNode);

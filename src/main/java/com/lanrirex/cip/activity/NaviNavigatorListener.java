@@ -11,8 +11,8 @@ import com.baidu.navisdk.ui.routeguide.IBNavigatorListener;
 class NaviNavigatorListener implements IBNavigatorListener {
 	final MapNaviActivity activity;
 
-	NaviNavigatorListener(MapNaviActivity mapnavi) {
-		activity = mapnavi;
+	NaviNavigatorListener(MapNaviActivity naviActivity) {
+		activity = naviActivity;
 	}
 
 	@Override
@@ -24,11 +24,11 @@ class NaviNavigatorListener implements IBNavigatorListener {
 	}
 
 	@Override
-	public void onPageJump(int i, Object obj) {
+	public void onPageJump(int page, Object arg) {
 		// Page jump codes 1 and 2 both close the navigation screen; any other code is ignored.
-		if (1 == i) {
+		if (1 == page) {
 			activity.finish();
-		} else if (2 == i) {
+		} else if (2 == page) {
 			activity.finish();
 		}
 
@@ -45,15 +45,15 @@ class NaviNavigatorListener implements IBNavigatorListener {
 	}
 
 	@Override
-	public void notifySensorData(SensorData sensordata) {
+	public void notifySensorData(SensorData data) {
 	}
 
 	@Override
-	public void notifyNmeaData(String s) {
+	public void notifyNmeaData(String nmea) {
 	}
 
 	@Override
-	public void notifyLoacteData(LocData locdata) {
+	public void notifyLoacteData(LocData data) {
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class NaviStartListener
 {
     final AmbitusNavigationListActivity activity;
 
-    NaviStartListener(AmbitusNavigationListActivity ambitusnavigationlistactivity)
+    NaviStartListener(AmbitusNavigationListActivity listActivity)
     {
-        activity = ambitusnavigationlistactivity;
+        activity = listActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.baidu.navisdk.comapi.tts.IBNTTSPlayerListener;
 class NaviTtsListener implements IBNTTSPlayerListener {
 	final MapNaviActivity activity;
 
-	NaviTtsListener(MapNaviActivity mapnavi) {
-		activity = mapnavi;
+	NaviTtsListener(MapNaviActivity naviActivity) {
+		activity = naviActivity;
 	}
 
 	@Override
@@ -30,8 +30,8 @@ class NaviTtsListener implements IBNTTSPlayerListener {
 	}
 
 	@Override
-	public int playTTSText(String s, int i) {
-		return BNTTSPlayer.playTTSText(s, i);
+	public int playTTSText(String text, int flag) {
+		return BNTTSPlayer.playTTSText(text, flag);
 	}
 
 }

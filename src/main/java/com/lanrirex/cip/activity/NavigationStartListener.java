@@ -11,9 +11,8 @@ import com.baidu.navisdk.BaiduNaviManager;
 class NavigationStartListener implements BaiduNaviManager.OnStartNavigationListener {
 	final MapQueryRoundParkActivity activity;
 
-	NavigationStartListener(MapQueryRoundParkActivity mainactivity) {
-		super();
-		activity = mainactivity;
+	NavigationStartListener(MapQueryRoundParkActivity mapActivity) {
+		activity = mapActivity;
 	}
 
 	@Override

@@ -25,13 +25,12 @@ class NearbyParkingAdapter extends BaseAdapter {
 	final AmbitusNavigationListActivity activity;
 	private LayoutInflater inflater;
 
-	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageOptions = new FadeInImageListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInImageListener();
 
 	/**
 	 * 构造函数
 	 */
 	public NearbyParkingAdapter(AmbitusNavigationListActivity activity) {
-		super();
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
 	}
@@ -89,7 +88,7 @@ class NearbyParkingAdapter extends BaseAdapter {
 			// 缩略图
 			activity.imageLoader.displayImage(curLotItem.getLotImage(),
 					holder.avatarImage, activity.appInstance.displayOptions,
-					imageOptions);
+					imageListener);
 			// 名称
 			holder.nameText.setText(curLotItem.getLotName());
 			// 地址

@@ -15,9 +15,9 @@ import com.lanrirex.cip.map.util.BitmapUtil;
 public class ParkOverlay extends ItemizedOverlay {
 	final MapQueryRoundParkActivity activity;
 
-	public ParkOverlay(MapQueryRoundParkActivity mainactivity, Drawable drawable, MapView arg1) {
-		super(drawable, arg1);
-		activity = mainactivity;
+	public ParkOverlay(MapQueryRoundParkActivity mapActivity, Drawable drawable, MapView mapView) {
+		super(drawable, mapView);
+		activity = mapActivity;
 	}
 
 	/**

@@ -13,9 +13,8 @@ import com.lanrirex.cip.R;
 class ParkQueryClickListener implements View.OnClickListener {
 	final MapQueryRoundParkActivity activity;
 
-	ParkQueryClickListener(MapQueryRoundParkActivity mainactivity) {
-		super();
-		activity = mainactivity;
+	ParkQueryClickListener(MapQueryRoundParkActivity mapActivity) {
+		activity = mapActivity;
 	}
 
 	@Override
@@ -64,7 +63,7 @@ class ParkQueryClickListener implements View.OnClickListener {
 				return;
 			}
 			activity.keywords = newKeyword;
-			activity.naviButton.setText(activity.keywords);
+			activity.keywordButton.setText(activity.keywords);
 			activity.queryParkingLots(AppState.getUserId(),
 					activity.tryOption ? "福建省" : activity.app.locationInfo.province, activity.tryOption ? "厦门市"
 							: activity.app.locationInfo.city, "", activity.keywords, "");

@@ -11,9 +11,8 @@ import com.lanrirex.cip.AppState;
 class ParkQueryHandler extends Handler {
 	final MapQueryRoundParkActivity activity;
 
-	ParkQueryHandler(MapQueryRoundParkActivity mainactivity) {
-		super();
-		activity = mainactivity;
+	ParkQueryHandler(MapQueryRoundParkActivity mapActivity) {
+		activity = mapActivity;
 	}
 
 	@Override

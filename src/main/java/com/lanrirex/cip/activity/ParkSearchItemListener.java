@@ -9,16 +9,15 @@ import com.lanrirex.cip.entity.ParkingLot;
 class ParkSearchItemListener implements AdapterView.OnItemClickListener {
 	final MapQueryRoundParkActivity activity;
 
-	ParkSearchItemListener(MapQueryRoundParkActivity mainactivity) {
-		super();
-		activity = mainactivity;
+	ParkSearchItemListener(MapQueryRoundParkActivity mapActivity) {
+		activity = mapActivity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		// arg2 indexes AppState.parkingLots, which must match the adapter.
-		activity.keywords = ((ParkingLot) AppState.parkingLots.get(arg2)).getBusinessName();
-		activity.naviButton.setText(activity.keywords);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// position indexes AppState.parkingLots, which must match the adapter.
+		activity.keywords = ((ParkingLot) AppState.parkingLots.get(position)).getBusinessName();
+		activity.keywordButton.setText(activity.keywords);
 		// Empty location string: the search uses the keyword only.
 		activity.queryParkingLots(AppState.getUserId(),
 				activity.tryOption ? "福建省" : activity.app.locationInfo.province, activity.tryOption ? "厦门市"

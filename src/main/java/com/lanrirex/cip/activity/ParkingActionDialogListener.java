@@ -16,9 +16,8 @@ class ParkingActionDialogListener implements DialogInterface.OnClickListener {
 
 	final ParkingMarkerPopupListener parentListener;
 
-	ParkingActionDialogListener(ParkingMarkerPopupListener parkingmarkerpopuplistener, ParkingLotItem parkingLotItem) {
-		super();
-		parentListener = parkingmarkerpopuplistener;
+	ParkingActionDialogListener(ParkingMarkerPopupListener listener, ParkingLotItem parkingLotItem) {
+		parentListener = listener;
 		parkingLot = parkingLotItem;
 	}
 
@@ -32,8 +31,8 @@ class ParkingActionDialogListener implements DialogInterface.OnClickListener {
 				Intent intent = new Intent(parentListener.activity.getApplicationContext(), MapRoutePlanActivity.class);
 				intent.putExtra("sLatitude", parentListener.activity.dataSource.latitude);
 				intent.putExtra("sLongitude", parentListener.activity.dataSource.longitude);
-				intent.putExtra("eLatitude", parentListener.activity.lastLatitude);
-				intent.putExtra("eLongitude", parentListener.activity.lastLongitude);
+				intent.putExtra("eLatitude", parentListener.activity.lotLatitude);
+				intent.putExtra("eLongitude", parentListener.activity.lotLongitude);
 				intent.putExtra("TargetName", parkingLot.getLotName());
 				parentListener.activity.startActivity(intent);
 			} else {
@@ -47,8 +46,8 @@ class ParkingActionDialogListener implements DialogInterface.OnClickListener {
 				// Lot coordinates are BD09 and are converted to GCJ02 for navigation. Dividing E6
 				// values (1E5 units in this GeoPoint) by 1E5 gives degrees; for example 2447410 / 1E5 =
 				// 24.4741.
-				GeoPoint endPoint = CoordinateTransformUtil.transferBD09ToGCJ02(parentListener.activity.lastLongitude,
-						parentListener.activity.lastLatitude);
+				GeoPoint endPoint = CoordinateTransformUtil.transferBD09ToGCJ02(parentListener.activity.lotLongitude,
+						parentListener.activity.lotLatitude);
 				parentListener.activity.startNavigation(parentListener.activity.dataSource.latitude,
 						parentListener.activity.dataSource.longitude, "我的位置", endPoint.getLatitudeE6() / 1E5,
 						endPoint.getLongitudeE6() / 1E5, parkingLot.getLotName());

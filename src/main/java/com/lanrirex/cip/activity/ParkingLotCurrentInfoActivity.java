@@ -24,7 +24,7 @@ import java.util.HashMap;
 public class ParkingLotCurrentInfoActivity extends Activity {
 	private ImageButton backButton;
 	private TextView lotNameText;
-	Button navigateButton;
+	Button detailsButton;
 	private RelativeLayout infoLayout;
 	ImageView lotImage;
 	GridView infoGrid;
@@ -39,7 +39,7 @@ public class ParkingLotCurrentInfoActivity extends Activity {
 
 	private void bindListeners() {
 		backButton.setOnClickListener(clickListener);
-		navigateButton.setOnClickListener(clickListener);
+		detailsButton.setOnClickListener(clickListener);
 	}
 
 	private void loadRealTimeInfo(String userNo, String lotId) {
@@ -63,7 +63,7 @@ public class ParkingLotCurrentInfoActivity extends Activity {
 	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.lot_info_back);
 		lotNameText = (TextView) findViewById(R.id.lot_info_parking_name);
-		navigateButton = (Button) findViewById(R.id.navigation_lot_info);
+		detailsButton = (Button) findViewById(R.id.navigation_lot_info);
 
 		infoLayout = (RelativeLayout) findViewById(R.id.current_lot_info_layout);
 		lotImage = (ImageView) findViewById(R.id.current_lot_image);

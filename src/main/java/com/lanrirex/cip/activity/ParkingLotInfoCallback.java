@@ -17,9 +17,8 @@ import com.lanrirex.cip.http.AppConfig;
 class ParkingLotInfoCallback implements ParkingLotCallback {
 	final MapQueryRoundParkActivity activity;
 
-	ParkingLotInfoCallback(MapQueryRoundParkActivity mainactivity) {
-		super();
-		activity = mainactivity;
+	ParkingLotInfoCallback(MapQueryRoundParkActivity mapActivity) {
+		activity = mapActivity;
 	}
 
 	@Override
@@ -44,7 +43,7 @@ class ParkingLotInfoCallback implements ParkingLotCallback {
 				activity.addParkingMarkers(activity.parkList);
 				activity.zoomToFitMarkers();
 				activity.mapView.refresh();
-				activity.mapLayout.setVisibility(View.GONE);
+				activity.noLotLayout.setVisibility(View.GONE);
 				activity.mapView.setVisibility(View.VISIBLE);
 				activity.infoView.setVisibility(View.VISIBLE);
 			} else { // 当前城市周围没有车场
@@ -59,11 +58,11 @@ class ParkingLotInfoCallback implements ParkingLotCallback {
 				} else {
 					activity.mapView.setVisibility(View.GONE);
 					activity.infoView.setVisibility(View.GONE);
-					activity.mapLayout.setVisibility(View.VISIBLE);
+					activity.noLotLayout.setVisibility(View.VISIBLE);
 				}
 			}
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			Toast.makeText(activity, "获取数据失败,请重新尝试!", Toast.LENGTH_SHORT).show();
 		}
 	}

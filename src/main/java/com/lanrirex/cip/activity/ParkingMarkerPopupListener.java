@@ -10,14 +10,13 @@ class ParkingMarkerPopupListener implements PopupClickListener {
 
 	final MapQueryRoundParkActivity activity;
 
-	ParkingMarkerPopupListener(MapQueryRoundParkActivity mainactivity) {
-		super();
-		activity = mainactivity;
+	ParkingMarkerPopupListener(MapQueryRoundParkActivity mapActivity) {
+		activity = mapActivity;
 	}
 
 	// 点击弹出框
 	@Override
-	public void onClickedPopup(int i) {
+	public void onClickedPopup(int index) {
 		// selectedItem is null when the user's own location was tapped, so no parking actions are
 		// shown then.
 		if (activity.selectedItem != null) {
@@ -25,17 +24,17 @@ class ParkingMarkerPopupListener implements PopupClickListener {
 			ParkingLotItem parkingLot = (ParkingLotItem) activity.parkList.get(Integer.parseInt(activity.selectedItem.getSnippet()));
 			// Location is "longitude,latitude"; the order matters for the two parses below.
 			String[] locations = parkingLot.getLotCoord().split(",");
-			activity.lastLongitude = Double.parseDouble(locations[0]);
-			activity.lastLatitude = Double.parseDouble(locations[1]);
+			activity.lotLongitude = Double.parseDouble(locations[0]);
+			activity.lotLatitude = Double.parseDouble(locations[1]);
 			android.app.AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			@SuppressWarnings("deprecation")
-			AlertDialog annunciateDialog = builder
+			AlertDialog dialog = builder
 					.setTitle(parkingLot.getLotName())
 					.setItems(
 							CommonUtils.hasBitFlag(parkingLot.getFuncFlag(), 3) ? new String[] { "查看线路", "直接进入导航",
 									"查看车场实时信息" } : new String[] { "查看线路", "直接进入导航" }, new ParkingActionDialogListener(this, parkingLot))
 					.setNegativeButton("取消", new CancelDialogListener(this)).create();
-			annunciateDialog.show();
+			dialog.show();
 
 		}
 	}

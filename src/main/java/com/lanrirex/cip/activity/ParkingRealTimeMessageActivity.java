@@ -40,7 +40,7 @@ public class ParkingRealTimeMessageActivity extends Activity
 	RealTimeClickListener expandListener = new RealTimeClickListener(this);
 	RealTimeListAdapter adapter = null;
 
-	private void initViews()
+	private void initData()
 	{
 		Intent intent = getIntent();
 		titleView.setText(intent.getStringExtra("lotName"));
@@ -66,7 +66,7 @@ public class ParkingRealTimeMessageActivity extends Activity
 		
 		gridView.setAdapter(adapter = new RealTimeListAdapter(this));
 		
-		initViews();
+		initData();
 
 		backButton.setOnClickListener(expandListener);
 		expandButton.setOnClickListener(expandListener);
@@ -78,9 +78,7 @@ public class ParkingRealTimeMessageActivity extends Activity
 		HashMap<String, Object> properties = new HashMap<String, Object>();
 		properties.put("userNo", userNo);
 		properties.put("lotId", parkId);
-		String sign = CommonUtils.md5(new StringBuilder(String.valueOf(userNo)).append(
-				parkId).append(AppState.getSignKey())
-				.toString());
+		String sign = CommonUtils.md5(userNo + parkId + AppState.getSignKey());
 		properties.put("sign", sign);
 		SoapClient.send("http://cloud.parking.example:8092/WebServiceToAndroid.asmx",
 				"GetRealTimeInfo", properties, new RealTimeInfoCallback(this));

@@ -18,7 +18,6 @@ class RealTimeListAdapter extends BaseAdapter{
 	final ParkingRealTimeMessageActivity activity;
 	
 	public RealTimeListAdapter(ParkingRealTimeMessageActivity activity) {
-		super();
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
 	}

@@ -10,13 +10,13 @@ import com.lanrirex.cip.util.CommonUtils;
 class RouteAnimationListener
     implements android.animation.Animator.AnimatorListener
 {
-    final AmbitusItemClickListener activity;
+    final AmbitusItemClickListener itemListener;
     private final int index;
 
-    RouteAnimationListener(AmbitusItemClickListener ambitusitemclicklistener, int i)
+    RouteAnimationListener(AmbitusItemClickListener listener, int position)
     {
-        activity = ambitusitemclicklistener;
-        index = i;
+        itemListener = listener;
+        index = position;
     }
 
     @Override
@@ -27,13 +27,13 @@ class RouteAnimationListener
     @Override
     public void onAnimationEnd(Animator animator)
     {
-        ParkingLotItem parkinglotitem = (ParkingLotItem)activity.activity.parkingList.get(index);
+        ParkingLotItem parkingLot = (ParkingLotItem)itemListener.activity.parkingList.get(index);
         // location is stored as "longitude,latitude"
-        String parts[] = parkinglotitem.getLotCoord().split(",");
-        activity.longitude = Double.parseDouble(parts[0]);
-        activity.latitude = Double.parseDouble(parts[1]);
-        activity.stationName = parkinglotitem.getLotName();
-        (new AlertDialog.Builder(activity.activity)).setTitle("").setItems(CommonUtils.hasBitFlag(parkinglotitem.getFuncFlag(), 3) ? new String[] {
+        String parts[] = parkingLot.getLotCoord().split(",");
+        itemListener.longitude = Double.parseDouble(parts[0]);
+        itemListener.latitude = Double.parseDouble(parts[1]);
+        itemListener.stationName = parkingLot.getLotName();
+        (new AlertDialog.Builder(itemListener.activity)).setTitle("").setItems(CommonUtils.hasBitFlag(parkingLot.getFuncFlag(), 3) ? new String[] {
             "", "", ""
         } : new String[] {
             "", ""
@@ -43,7 +43,7 @@ class RouteAnimationListener
     @Override
     public void onAnimationRepeat(Animator animator)
     {
-        Toast.makeText(activity.activity, "sss", 0).show();
+        Toast.makeText(itemListener.activity, "sss", Toast.LENGTH_SHORT).show();
     }
 
     @Override

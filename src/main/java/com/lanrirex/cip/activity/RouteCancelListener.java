@@ -7,13 +7,13 @@ class RouteCancelListener
 {
     final RouteAnimationListener owner;
 
-    RouteCancelListener(RouteAnimationListener routeanimationlistener)
+    RouteCancelListener(RouteAnimationListener listener)
     {
-        owner = routeanimationlistener;
+        owner = listener;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

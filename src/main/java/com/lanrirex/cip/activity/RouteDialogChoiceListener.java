@@ -12,19 +12,19 @@ class RouteDialogChoiceListener
 {
     final AmbitusItemClickListener owner;
 
-    RouteDialogChoiceListener(AmbitusItemClickListener ambitusitemclicklistener)
+    RouteDialogChoiceListener(AmbitusItemClickListener listener)
     {
-        owner = ambitusitemclicklistener;
+        owner = listener;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        if(i == 0)
+        if(which == 0)
         {
             if(owner.activity.appInstance.locationInfo.latitude == Double.MIN_VALUE || owner.activity.appInstance.locationInfo.longitude == Double.MIN_VALUE)
             {
-                Toast.makeText(owner.activity, "\u83B7\u53D6\u5F53\u524D\u4F4D\u7F6E\u5B9A\u4F4D\u4FE1\u606F\u5931\u8D25!!!", 0).show();
+                Toast.makeText(owner.activity, "\u83B7\u53D6\u5F53\u524D\u4F4D\u7F6E\u5B9A\u4F4D\u4FE1\u606F\u5931\u8D25!!!", Toast.LENGTH_SHORT).show();
             } else
             {
                 System.out.println("");
@@ -37,21 +37,21 @@ class RouteDialogChoiceListener
                 owner.activity.startActivity(intent);
             }
         } else
-        if(1 == i)
+        if(1 == which)
         {
             System.out.println("");
             if(owner.activity.appInstance.locationInfo.latitude == Double.MIN_VALUE || owner.activity.appInstance.locationInfo.longitude == Double.MIN_VALUE)
             {
-                Toast.makeText(owner.activity, "\u83B7\u53D6\u5F53\u524D\u4F4D\u7F6E\u5B9A\u4F4D\u4FE1\u606F\u5931\u8D25!!!", 0).show();
+                Toast.makeText(owner.activity, "\u83B7\u53D6\u5F53\u524D\u4F4D\u7F6E\u5B9A\u4F4D\u4FE1\u606F\u5931\u8D25!!!", Toast.LENGTH_SHORT).show();
             } else
             {
                 GeoPoint geopoint = CoordinateTransformUtil.transferBD09ToGCJ02(owner.longitude, owner.latitude);
                 owner.activity.startNavigation(owner.activity.appInstance.locationInfo.startLatitude, owner.activity.appInstance.locationInfo.startLongitude, "", (double)geopoint.getLatitudeE6() / 100000D, (double)geopoint.getLongitudeE6() / 100000D, owner.stationName);
             }
         } else
-        if(2 == i)
+        if(2 == which)
         {
-            Toast.makeText(owner.activity, "", 0).show();
+            Toast.makeText(owner.activity, "", Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -7,13 +7,13 @@ class RouteDialogCloseListener
 {
     final AmbitusItemClickListener owner;
 
-    RouteDialogCloseListener(AmbitusItemClickListener ambitusitemclicklistener)
+    RouteDialogCloseListener(AmbitusItemClickListener listener)
     {
-        owner = ambitusitemclicklistener;
+        owner = listener;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -9,8 +9,8 @@ class RoutePlanDownloadListener implements
 		RoutePlanObserver.IJumpToDownloadListener {
 	final MapNaviActivity activity;
 
-	RoutePlanDownloadListener(MapNaviActivity mapnavi) {
-		activity = mapnavi;
+	RoutePlanDownloadListener(MapNaviActivity naviActivity) {
+		activity = naviActivity;
 	}
 
 	@Override

@@ -7,9 +7,8 @@ import com.baidu.navisdk.model.RoutePlanModel;
 
 class RoutePlanResultObserver implements IRouteResultObserver {
 
-	RoutePlanResultObserver(MapRoutePlanActivity maprouteplanactivity) {
-		super();
-		activity = maprouteplanactivity;
+	RoutePlanResultObserver(MapRoutePlanActivity routeActivity) {
+		activity = routeActivity;
 	}
 
 	final MapRoutePlanActivity activity;

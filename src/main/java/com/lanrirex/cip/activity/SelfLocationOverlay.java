@@ -8,9 +8,9 @@ import com.lanrirex.cip.map.util.BitmapUtil;
 public class SelfLocationOverlay extends MyLocationOverlay {
 	final MapQueryRoundParkActivity activity;
 
-	public SelfLocationOverlay(MapQueryRoundParkActivity paramMainActivity, MapView paramMapView) {
-		super(paramMapView);
-		activity = paramMainActivity;
+	public SelfLocationOverlay(MapQueryRoundParkActivity mapActivity, MapView mapView) {
+		super(mapView);
+		activity = mapActivity;
 	}
 
 	@Override

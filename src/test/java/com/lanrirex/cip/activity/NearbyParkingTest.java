@@ -187,7 +187,7 @@ public class NearbyParkingTest {
     @Test
     public void mapWithNoLotAroundOffersTheTryInXiamen() {
         MapQueryRoundParkActivity map = openMap(24.874, 118.676, "泉州市");
-        StubServer.await(() -> map.mapLayout.getVisibility() == View.VISIBLE);
+        StubServer.await(() -> map.noLotLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, map.mapView.getVisibility());
         map.findViewById(R.id.trygps_button).performClick();
         StubServer.await(() -> map.parkList != null);
