@@ -33,7 +33,6 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
 		String password = CommonUtils.base64Decode(Preferences.getString(getActivity(), "abcc", ""));
 		if(selfMotionMark.equals("自动注册登录")){
 			isAutoRegisterLogin = true;
-			autoRegister("",CommonUtils.newPassword(),"");
 			Preferences.put(getActivity(), "selfMotionMark", "不自动注册登录");
 		}else if(selfMotionMark.equals("") &&!nickName.equals("")){
 			login(phone, password);

@@ -1,6 +1,9 @@
 package com.lanrirex.cip.activity;
 
+import android.widget.TextView;
+
 import com.lanrirex.cip.AppState;
+import com.lanrirex.cip.R;
 import com.lanrirex.cip.entity.UserInfo;
 import com.lanrirex.cip.http.AppConfig;
 import com.lanrirex.cip.gifview.LoadingDialog;
@@ -12,8 +15,8 @@ import com.lanrirex.cip.util.Preferences;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Handles the auto-register response. On success it stores the new user and posts successWhat to
- * the UI handler.
+ * Handles the auto-register response. On success it stores the new user, shows its number in the
+ * login panel and posts successWhat to the UI handler.
  */
 class MainAutoRegistCallback
   implements ParkingLotCallback
@@ -48,6 +51,7 @@ class MainAutoRegistCallback
           user.setPassword(keyInfo[1]);
           user.setKey(keyInfo[0]);
           AppState.userInfo = user;
+          ((TextView) this.activity.findViewById(R.id.nickname)).setText(user.getUserNo());
           // Credentials are saved to preferences only while activity.loading is set. The password
           // is stored through CommonUtils.base64Encode.
           if (this.activity.loading)

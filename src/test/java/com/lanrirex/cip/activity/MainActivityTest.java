@@ -109,6 +109,7 @@ public class MainActivityTest {
     @Test
     public void autoRegisterFromSignInScreenStoresTheNewUser() throws Exception {
         Preferences.put(RuntimeEnvironment.getApplication(), "selfMotionMark", "自动注册登录");
+        int users = service.data().getJSONArray("users").length();
         final MainActivity main = open(new Intent().putExtra("mark", "007"));
         StubServer.await(() -> AppState.userInfo != null && text(main, R.id.nickname).equals(AppState.getUserNo())
                 && Preferences.getString(main, "abc", "").equals(AppState.getUserNo()));
@@ -130,6 +131,8 @@ public class MainActivityTest {
         open(null);
         StubServer.await(() -> AppState.userInfo != null);
         assertEquals(userNo, AppState.getUserNo());
+        // The tap registered one account, the one the panel showed.
+        assertEquals(users + 1, service.data().getJSONArray("users").length());
     }
 
     @Test
